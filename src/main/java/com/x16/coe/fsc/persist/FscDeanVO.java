@@ -1,0 +1,22 @@
+package com.x16.coe.fsc.persist;
+
+import java.util.List;
+
+/**
+ * A user whose classes are carried with the user record. The list is null until set.
+ */
+public class FscDeanVO extends FscUserVO {
+
+	private List<FscClassVO> classList;
+
+	public List<FscClassVO> getClassList() {
+		return classList;
+	}
+
+	/**
+	 * Stores the given list reference, so later changes by the caller show through the getter.
+	 */
+	public void setClassList(List<FscClassVO> classList) {
+		this.classList = classList;
+	}
+}
