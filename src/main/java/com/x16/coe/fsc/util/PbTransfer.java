@@ -45,7 +45,7 @@ public class PbTransfer {
     public static final String[] FUNC_CTRL_FIELDS = {"SchoolId", "FuncCode", "AndroidStatus", "IosStatus"};
 
     public static final String[] FSC_USER_FIELDS = {"Id", "Username", "Password", "Name", "Gender", "Mobile", "UserType", "Portrait", "SchoolName",
-            "Code", "QqUid", "WxUid", "DiskCap", "IsUserCharge"};
+            "Code", "QqUid", "WxUid", "DiskCap"};
 
     public static final String[] FSC_CLASS_USER_FIELDS = {"Id", "ClassId", "Name", "UserType", "Gender", "SchoolName", "Portrait", "Status", "Timestamp",
             "StudentName"};

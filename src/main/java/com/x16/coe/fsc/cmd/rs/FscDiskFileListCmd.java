@@ -38,7 +38,7 @@ public class FscDiskFileListCmd extends ARcHttpCmd<CmdSignPb> {
             if (cmdSign.getSource() != null) {
                 DiskFileListPb fileListPb = DiskFileListPb.parseFrom(cmdSign.getSource());
                 List<DiskFilePb> diskFilePbs = fileListPb.getDiskFileList();
-                diskFileVOList = (List<FscDiskFileVO>) PbTransfer.listPbToVo(PbTransfer.FSC_DISK_FILE_FIELD, diskFilePbs, FscDiskFileVO.class);
+                diskFileVOList = PbTransfer.listPbToVo(PbTransfer.FSC_DISK_FILE_FIELD, diskFilePbs, FscDiskFileVO.class);
                 FscDiskFileVODao fscDiskFileVODao = super.getDaoSession().getFscDiskFileVODao();
                 for (FscDiskFileVO diskFileVO : diskFileVOList) {
                     FscDiskFileVO result = (FscDiskFileVO) fscDiskFileVODao.queryBuilder()

@@ -44,7 +44,7 @@ public class ClassSessionHandler extends ASessionHandler{
         FscChatClassRecorderVODao chatClassRecorderVODao = super.getDaoSession().getFscChatClassRecorderVODao();
         List<FscChatClassProtos.CRecorderPb> cRecorderPbList = chatSessionPbSyncVO.getClassRecorderPbList();
         List<FscChatClassRecorderVO> fscChatClassRecorderVOList =
-                (List<FscChatClassRecorderVO>) PbTransfer.listPbToVo(PbTransfer.CHAT_CLASS_RECORDER_FIELDS,cRecorderPbList,FscChatClassRecorderVO.class);
+                PbTransfer.listPbToVo(PbTransfer.CHAT_CLASS_RECORDER_FIELDS,cRecorderPbList,FscChatClassRecorderVO.class);
         for(FscChatClassRecorderVO classRecorderVO : fscChatClassRecorderVOList){
             Long sessionId = classRecorderVO.getSessionId();
             classRecorderVO.setStatus(1);
@@ -75,7 +75,7 @@ public class ClassSessionHandler extends ASessionHandler{
         }
         List<FscChatClassProtos.CSessionPb> cSessionPbList = chatSessionPbSyncVO.getClassSessionPbList();
         List<FscChatClassSessionVO> chatClassSessionVOList =
-                (List<FscChatClassSessionVO>)PbTransfer.listPbToVo(PbTransfer.CHAT_CLASS_SESSION_FIELDS,cSessionPbList,FscChatClassSessionVO.class);
+                PbTransfer.listPbToVo(PbTransfer.CHAT_CLASS_SESSION_FIELDS,cSessionPbList,FscChatClassSessionVO.class);
         FscChatClassSessionVODao chatClassSessionVODao = super.getDaoSession().getFscChatClassSessionVODao();
         for(FscChatClassSessionVO chatClassSessionVO : chatClassSessionVOList){
             chatClassSessionVODao.insertOrReplace(chatClassSessionVO);
