@@ -61,7 +61,7 @@ public class FSnsLinkmanMsgActivity extends BaseCloseActivity {
         // 初始化当前联系人
         listView.initLinkmanVO(linkmanVO);
         // 从本地获取消息列表，只保留该联系人发布的消息
-        ArrayList<FscSnsMsgVO> snsMsgVOList = (ArrayList<FscSnsMsgVO>) Scheduler.schedule(new LcFscSnsMsgListCmd(linkmanId, null));
+        ArrayList<FscSnsMsgVO> snsMsgVOList = new ArrayList<>((List<FscSnsMsgVO>) Scheduler.schedule(new LcFscSnsMsgListCmd(linkmanId, null)));
         // Removing through the iterator avoids ConcurrentModificationException. The command result
         // and every createdBy must be non-null, or this loop throws.
         Iterator<FscSnsMsgVO> iterator = snsMsgVOList.iterator();

@@ -61,7 +61,7 @@ public class FSnsMyMsgActivity extends BaseCloseActivity {
 
         listView = (SnsMyMsgView) findViewById(R.id.f_sns_list);
         // 从本地获取消息列表，只保留自己发布的消息
-        ArrayList<FscSnsMsgVO> snsMsgVOList = (ArrayList<FscSnsMsgVO>) Scheduler.schedule(new LcFscSnsMsgListCmd(fscUserVO.getId(), null));
+        ArrayList<FscSnsMsgVO> snsMsgVOList = new ArrayList<>((List<FscSnsMsgVO>) Scheduler.schedule(new LcFscSnsMsgListCmd(fscUserVO.getId(), null)));
         // Iterator removal avoids ConcurrentModificationException. The result and every createdBy
         // must be non-null.
         Iterator<FscSnsMsgVO> iterator = snsMsgVOList.iterator();

@@ -128,7 +128,7 @@ public class ClassAlbumTimelineGridAdapter extends BaseAdapter {
                 // Release runs in finally so the retriever is freed even after a failure. Its own
                 // errors are ignored so the method still returns.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 // Ignore failures while cleaning up.
             }
         }

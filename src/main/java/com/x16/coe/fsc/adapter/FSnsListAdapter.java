@@ -250,9 +250,10 @@ public class FSnsListAdapter extends BaseAdapter {
 			viewCache.praiseContainer.setVisibility(View.GONE);
 		}
 		
-		// The result is cast to ArrayList and filtered in place through the iterator. The same
-		// list is passed to the comment adapter, so click positions match it.
-		final ArrayList<FscSnsCommentVO> commentVOList = (ArrayList<FscSnsCommentVO>) Scheduler.schedule(new LcFscSnsCommentListCmd(snsMsgVO.getId()));
+		// The result is copied into an ArrayList (greenDAO answers an empty query with an
+		// immutable list) and filtered in place through the iterator. The same list is passed to
+		// the comment adapter, so click positions match it.
+		final ArrayList<FscSnsCommentVO> commentVOList = new ArrayList<FscSnsCommentVO>((List<FscSnsCommentVO>) Scheduler.schedule(new LcFscSnsCommentListCmd(snsMsgVO.getId())));
 		
 		// Keep own comments and those of active linkmen only
 		Iterator<FscSnsCommentVO> iter = commentVOList.iterator();   

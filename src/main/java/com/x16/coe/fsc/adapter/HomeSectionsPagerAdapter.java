@@ -7,9 +7,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.x16.coe.fsc.R;
 import com.x16.coe.fsc.fragments.BaseFragment;
+import com.x16.coe.fsc.fragments.MineFragment;
 import com.x16.coe.fsc.fragments.NewDIYFragment;
 import com.x16.coe.fsc.fragments.NewHomeFragment;
-import com.x16.coe.fsc.fragments.NewMeFragment;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ public class HomeSectionsPagerAdapter extends FragmentPagerAdapter {
 	        	f = NewDIYFragment.getInstance();
 	            break;
 	        case 2:
-	        	f = NewMeFragment.getInstance();
+	        	f = MineFragment.getInstance();
 	            break;
         }
         return f;

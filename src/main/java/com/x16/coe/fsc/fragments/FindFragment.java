@@ -66,10 +66,9 @@ public class FindFragment extends BaseFragment implements View.OnClickListener{
         // each time the fragment's view is recreated.
         view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_find, null);
 
-        // The grids are built only when a username is stored. Otherwise they are left without
+        // The grids are built only when a user is loaded. Otherwise they are left without
         // adapters.
-        String userName = fscApp.getSharedPreferences().getString("username", null);
-        if(userName != null){
+        if(fscApp.getMaUser() != null){
             initViews();
         }
     }

@@ -85,7 +85,7 @@ public class MineFragment extends BaseFragment {
         view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_mine, null);
 
         // initViews creates imageLoader and listViewAdapter, which the handlers and update() use;
-        // without a user they are never set.
+        // without a user they are set by the LOGIN_CODE handler.
         if (fscApp.getMaUser() != null) {
             initViews();
         }
@@ -152,8 +152,10 @@ public class MineFragment extends BaseFragment {
         BaseHandler loginHandler = new BaseHandler(activity) {
             @Override
             public void handleMessage(Message msg) {
-                ImageView iv_user = (ImageView) view.findViewById(R.id.main_more_portrait);
-                imageLoader.displayMyPortrait(iv_user);
+                // 登录后按新用户重建界面（创建时无用户则initViews尚未执行）
+                if (msg.what == 1 && FscApp.instance.getMaUser() != null) {
+                    initViews();
+                }
             }
         };
 

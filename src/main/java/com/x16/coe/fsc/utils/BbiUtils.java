@@ -8,6 +8,7 @@ import com.x16.coe.fsc.persist.FscClassVO;
 import com.x16.coe.fsc.persist.FscUserVO;
 import com.x16.coe.fsc.vo.FscLinkmanVO;
 import com.x16.coe.fsc.vo.FscPublicUserVO;
+import com.x16.coe.fsc.vo.FscPublicUserVODao;
 import com.x16.coe.fsc.vo.FscSessionVO;
 
 import java.util.ArrayList;
@@ -96,6 +97,19 @@ public class BbiUtils {
     }
     private static Map<Long,FscPublicUserVO> publicUserMap = new HashMap<>();
 
+    /**
+     * Cached like getFscLinkman: only found public users are kept; null when the local database
+     * has none with this id.
+     */
+    public static FscPublicUserVO getFscPublicUser(Long id){
+        FscPublicUserVO publicUserVO = publicUserMap.get(id);
+        if(publicUserVO==null){
+            publicUserVO = FscApp.instance.getMaDaoSession().getFscPublicUserVODao().queryBuilder()
+                    .where(FscPublicUserVODao.Properties.Id.eq(id)).limit(1).unique();
+            if(publicUserVO!=null){publicUserMap.put(id,publicUserVO);}
+        }
+        return publicUserVO;
+    }
 
 
     private static String imgPath;

@@ -3,7 +3,7 @@ package com.x16.coe.fsc.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,14 +22,14 @@ public class SessionOpDialog extends Dialog {
 	private FscSessionVO fscSessionVO;
 
 	/**
-	 * The context must be an ActionBarActivity. Any other context fails with ClassCastException
+	 * The context must be an AppCompatActivity. Any other context fails with ClassCastException
 	 * here.
 	 */
 	public SessionOpDialog(Context context, int theme,FscSessionVO fscSessionVO) {
 		super(context, theme);
 		this.context = context;
 		this.fscSessionVO = fscSessionVO;
-		setOwnerActivity((ActionBarActivity) context);
+		setOwnerActivity((AppCompatActivity) context);
 	}
 
 	@Override

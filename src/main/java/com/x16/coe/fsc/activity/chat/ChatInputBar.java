@@ -124,7 +124,7 @@ public class ChatInputBar {
 			    		Drawable drawable = chatActivity.getResources().getDrawable(R.drawable.chat_sub_menu_bg);
 			    		drawable.setAlpha(50);
 			    		mPopupWindow.setBackgroundDrawable(drawable);
-			    		mPopupWindow.showAtLocation(chatActivity.findViewById(R.id.chat_main), Gravity.LEFT | Gravity.TOP, location[0], location[1]-marginTopId);
+			    		mPopupWindow.showAtLocation((View) chatActivity.findViewById(R.id.chat_main), Gravity.LEFT | Gravity.TOP, location[0], location[1]-marginTopId);
 					}
 				}
 			});

@@ -1,5 +1,6 @@
 package com.x16.coe.fsc.cmd.rs;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.x16.coe.fsc.mina.cmd.CmdSign;
 import com.x16.coe.fsc.persist.FscUserVO;
 import com.x16.coe.fsc.protobuf.CmdSignProtos;
@@ -17,14 +18,28 @@ public class FscUserGetCmd extends ARcHttpCmd<CmdSignProtos.CmdSignPb> {
     private Long userId;
     private String uid;
     private boolean hasResp;
+    private SHARE_MEDIA platform;
     public FscUserGetCmd(Long userId){
         this.userId=userId;
+    }
+    /**
+     * Looks up the user bound to a third-party account (QQ or WeChat uid); the result goes to
+     * the login listener.
+     */
+    public FscUserGetCmd(SHARE_MEDIA platform, String uid){
+        this.platform=platform;
+        this.uid=uid;
     }
     @Override
     public CmdSignProtos.CmdSignPb req() {
         FscUserProtos.FscUserPb.Builder builder=FscUserProtos.FscUserPb.newBuilder();
         if(userId!=null){
             builder.setId(userId);
+        }
+        if(platform==SHARE_MEDIA.QQ){
+            builder.setQqUid(uid);
+        }else if(platform==SHARE_MEDIA.WEIXIN){
+            builder.setWxUid(uid);
         }
         CmdSignProtos.CmdSignPb sign=super.buildCmdSignPb(builder.build().toByteString());
         // Reset per request; the 10-second timer reports a connection failure unless resp sets

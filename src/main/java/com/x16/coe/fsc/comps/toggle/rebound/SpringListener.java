@@ -1,5 +1,7 @@
 package com.x16.coe.fsc.comps.toggle.rebound;
 
+import com.facebook.rebound.Spring;
+
 /**
  * A listener that is notified of events that occur during spring simulation.
  */

@@ -1,5 +1,7 @@
 package com.x16.coe.fsc.comps.toggle.rebound;
 
+import com.facebook.rebound.BaseSpringSystem;
+
 /**
  * A listener that is used to register and recieve callbacks from an
  * {@link BaseSpringSystem} when it finishes integration a frame.

@@ -1,5 +1,7 @@
 package com.x16.coe.fsc.comps.toggle.rebound;
 
+import com.facebook.rebound.SpringLooper;
+
 /**
  * A Looper implementation that should be used to advance the simulation at fixed intervals of
  * a specific amount of time. Use this if you need precise, deterministic control over the frequency

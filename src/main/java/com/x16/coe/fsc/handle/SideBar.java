@@ -1,0 +1,97 @@
+package com.x16.coe.fsc.handle;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Letter index beside a sorted list. Touching or sliding over a letter reports it and shows it in
+ * the dialog text view until the finger lifts.
+ */
+public class SideBar extends View {
+
+    private static final String[] letters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+            "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
+
+    private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
+    private int choose = -1; // 当前选中的字母
+    private Paint paint = new Paint();
+    private TextView mTextDialog;
+
+    public SideBar(Context context) {
+        super(context);
+    }
+
+    public SideBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SideBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * 显示当前字母的浮层
+     */
+    public void setTextView(TextView mTextDialog) {
+        this.mTextDialog = mTextDialog;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int height = getHeight();
+        int width = getWidth();
+        int singleHeight = height / letters.length;
+        for (int i = 0; i < letters.length; i++) {
+            paint.setColor(i == choose ? Color.parseColor("#3399ff") : Color.parseColor("#666666"));
+            paint.setTypeface(Typeface.DEFAULT_BOLD);
+            paint.setAntiAlias(true);
+            paint.setTextSize(Math.min(singleHeight * 0.8f, width * 0.8f));
+            float xPos = width / 2f - paint.measureText(letters[i]) / 2f;
+            float yPos = singleHeight * i + singleHeight;
+            canvas.drawText(letters[i], xPos, yPos, paint);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        int action = event.getAction();
+        int oldChoose = choose;
+        // 点击y坐标所占总高度的比例 * 字母个数
+        int c = (int) (event.getY() / getHeight() * letters.length);
+
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            choose = -1;
+            if (mTextDialog != null) {
+                mTextDialog.setVisibility(View.INVISIBLE);
+            }
+            invalidate();
+        } else if (oldChoose != c && c >= 0 && c < letters.length) {
+            if (onTouchingLetterChangedListener != null) {
+                onTouchingLetterChangedListener.onTouchingLetterChanged(letters[c]);
+            }
+            if (mTextDialog != null) {
+                mTextDialog.setText(letters[c]);
+                mTextDialog.setVisibility(View.VISIBLE);
+            }
+            choose = c;
+            invalidate();
+        }
+        return true;
+    }
+
+    public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener onTouchingLetterChangedListener) {
+        this.onTouchingLetterChangedListener = onTouchingLetterChangedListener;
+    }
+
+    public interface OnTouchingLetterChangedListener {
+        void onTouchingLetterChanged(String s);
+    }
+}

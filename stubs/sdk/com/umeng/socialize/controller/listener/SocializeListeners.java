@@ -1,0 +1,30 @@
+// Stand-in for UMeng social v4's SocializeListeners: the sign-in and user-info listeners.
+package com.umeng.socialize.controller.listener;
+
+import android.os.Bundle;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.exception.SocializeException;
+
+import java.util.Map;
+
+public class SocializeListeners {
+
+    public interface UMAuthListener {
+        void onStart(SHARE_MEDIA platform);
+
+        void onError(SocializeException e, SHARE_MEDIA platform);
+
+        /** value holds the platform's "uid". */
+        void onComplete(Bundle value, SHARE_MEDIA platform);
+
+        void onCancel(SHARE_MEDIA platform);
+    }
+
+    public interface UMDataListener {
+        void onStart();
+
+        /** status 200 with the user's info, otherwise no info. */
+        void onComplete(int status, Map<String, Object> info);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for UMeng social v4's UMQQSsoHandler: QQ sign-in settings.
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class UMQQSsoHandler extends UMSsoHandler {
+
+    public UMQQSsoHandler(Activity activity, String appId, String appKey) {
+        super(SHARE_MEDIA.QQ, appId);
+    }
+}
