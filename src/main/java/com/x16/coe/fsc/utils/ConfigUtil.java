@@ -30,6 +30,9 @@ public class ConfigUtil {
             // Must follow the APP_ENV assignment so the plugin sees the same value.
             ValueEnv.env=Constants.APP_ENV;
             Constants.DEFAULT_HTTP_SERVER_URL = appInfo.metaData.getString("DEFAULT_HTTP_SERVER_URL");
+            // 七牛上传地址
+            String qnUpload = appInfo.metaData.getString("FSC_QN_UPLOAD_URL");
+            com.qiniu.common.Config.zone = new com.qiniu.common.Zone(qnUpload, qnUpload);
 
             // Null when no token has been saved yet.
             Constants.SESSION_TOKEN=FscApp.instance.getSharedPreferences().getString("sessionToken",null);

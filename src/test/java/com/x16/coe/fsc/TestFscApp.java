@@ -1,0 +1,62 @@
+package com.x16.coe.fsc;
+
+import android.os.Bundle;
+
+import com.x16.coe.fsc.application.FscApp;
+import com.x16.coe.fsc.cmd.SchedulerService;
+import com.x16.coe.fsc.service.CoreService;
+
+import org.robolectric.Robolectric;
+
+import java.security.Permission;
+
+import fscserver.FscServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's host under Robolectric: starts the backend replacement on free loopback ports (18080 and
+ * 18081, the manifest's, with -Dfsc.fixedPorts=true), points the server settings at it, and creates
+ * the two services FscApp starts, which Robolectric only records. The app's System.exit is refused,
+ * so that a crash or the last screen closing ends no test run.
+ */
+public class TestFscApp extends FscApp {
+    public static FscServer server;
+
+    static {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+                    if (e.getClassName().startsWith("com.x16.") && !e.getClassName().startsWith(TestFscApp.class.getName())) {
+                        throw new SecurityException("the app's exit " + status);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate() {
+        boolean fixed = Boolean.getBoolean("fsc.fixedPorts");
+        try {
+            server = new FscServer().start(fixed ? 18080 : 0, fixed ? 18081 : 0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        Bundle meta = shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo.metaData;
+        String base = server.baseUrl();
+        meta.putString("DEFAULT_HTTP_SERVER_URL", base + "/");
+        meta.putString("FSC_WEB_SERVER", base);
+        meta.putString("FSC_RES_URL", base);
+        meta.putString("FSC_DOWNLOAD_URL", base);
+        meta.putString("FSC_QN_UPLOAD_URL", base + "/qn");
+        super.onCreate();
+        Robolectric.buildService(CoreService.class).create();
+        Robolectric.buildService(SchedulerService.class).create();
+    }
+}
