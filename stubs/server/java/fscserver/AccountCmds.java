@@ -500,8 +500,9 @@ final class AccountCmds {
                 .setGradeId(c.gradeId).setGradeName(nz(c.gradeName)).setMonitorUrl(nz(c.monitorUrl)).build();
     }
 
+    /** The IM stand-in (stubs/sdk io.rong) has no cloud that maps tokens to users: its token is the user id. */
     private String rcToken(Data.User u) {
-        if (u.rcToken == null) u.rcToken = "rc-" + u.id + "-" + UUID.randomUUID();
+        if (u.rcToken == null) u.rcToken = String.valueOf(u.id);
         return u.rcToken;
     }
 

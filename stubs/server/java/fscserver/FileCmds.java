@@ -86,16 +86,13 @@ final class FileCmds {
         return b.build();
     }
 
-    /** Saves a stored file (shared in a chat or a moment) into the caller's root folder. */
+    /** The caller's live entry of a stored file (shared in a chat or a moment), or no source when it is not in the disk. */
     private Message diskGet(Call c) throws Exception {
-        noTourist(c);
-        Data.Blob blob = d.blobs.get(DiskFilePb.parseFrom(c.src()).getFileId());
-        if (blob == null) throw new Fail("文件不存在");
-        String name = blob.key;
+        long fileId = DiskFilePb.parseFrom(c.src()).getFileId();
         for (Data.FileEntry e : d.entries.values()) {
-            if (e.fileId == blob.id) name = e.fileName;
+            if (e.classId == 0 && e.userId == c.user.id && e.fileId == fileId && e.dataStatus == 1) return diskPb(e);
         }
-        return diskPb(newFile(c.user.id, 0, 0, name, blob));
+        return null;
     }
 
     /** One entry: rename; a list: move each to its parentId. */

@@ -247,6 +247,26 @@ public class FscServer {
         }
     }
 
+    /** How many of the next /api/app requests of the command failCmd fail with 503, as an overloaded server would. */
+    public final java.util.concurrent.atomic.AtomicInteger failHttp = new java.util.concurrent.atomic.AtomicInteger();
+    public volatile String failCmd;
+
+    /** Closes the sockets bound to users, as a dropped network would. */
+    public void dropSockets() {
+        for (Channel ch : bound.keySet()) ch.close().syncUninterruptibly();
+    }
+
+    /** Whether a socket of the user has sent a frame with a valid session (the heartbeat does). */
+    public boolean bound(long userId) {
+        synchronized (data) {
+            for (String token : bound.values()) {
+                Data.Session s = data.sessions.get(token);
+                if (s != null && s.userId == userId) return true;
+            }
+            return false;
+        }
+    }
+
     /** Sends a push (if reqCode is given) to the sockets bound to one session token, then unbinds them. */
     void pushAndUnbind(String token, String reqCode, String msg) {
         for (Map.Entry<Channel, String> e : bound.entrySet()) {
@@ -301,6 +321,10 @@ public class FscServer {
                 return;
             }
             CmdSignPb req = CmdSignPb.parseFrom(readAll(ex.getRequestBody()));
+            if (req.getCmdCode().equals(failCmd) && failHttp.getAndUpdate(n -> Math.max(n - 1, 0)) > 0) {
+                reply(ex, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             reply(ex, 200, "application/x-protobuf", dispatch(req, null).toByteArray());
         } catch (IOException e) {
             reply(ex, 400, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));

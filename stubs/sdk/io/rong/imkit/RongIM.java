@@ -20,6 +20,7 @@ import io.rong.imlib.model.UserInfo;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -37,7 +38,8 @@ public class RongIM {
     /** Keyed by conversation type and target id, see key(). */
     private final Map<String, Conversation.ConversationNotificationStatus> notificationStatuses = new HashMap<>();
 
-    private final Map<String, List<Message>> messages = new HashMap<>();
+    /** In the order of their latest message, oldest first. */
+    private final Map<String, List<Message>> messages = new LinkedHashMap<>();
 
     private final Map<String, UserInfo> userInfos = new HashMap<>();
 
@@ -47,7 +49,11 @@ public class RongIM {
 
     private UserInfoProvider userInfoProvider;
 
+    private boolean cacheUserInfo;
+
     private GroupInfoProvider groupInfoProvider;
+
+    private boolean cacheGroupInfo;
 
     private IGroupMembersProvider groupMembersProvider;
 
@@ -86,6 +92,7 @@ public class RongIM {
         RongIM im = getInstance();
         synchronized (im) {
             im.userInfoProvider = provider;
+            im.cacheUserInfo = isCacheUserInfo;
         }
     }
 
@@ -93,6 +100,7 @@ public class RongIM {
         RongIM im = getInstance();
         synchronized (im) {
             im.groupInfoProvider = provider;
+            im.cacheGroupInfo = isCacheGroupInfo;
         }
     }
 
@@ -203,13 +211,14 @@ public class RongIM {
         synchronized (this) {
             sent = userId != null;
             if (sent) {
+                message.setSenderUserId(userId);
                 String key = key(message.getConversationType(), message.getTargetId());
-                List<Message> list = messages.get(key);
+                List<Message> list = messages.remove(key);
                 if (list == null) {
                     list = new ArrayList<>();
-                    messages.put(key, list);
                 }
                 list.add(message);
+                messages.put(key, list);
             }
         }
         if (callback != null) {
@@ -228,6 +237,65 @@ public class RongIM {
     public synchronized List<Message> getMessages(Conversation.ConversationType type, String targetId) {
         List<Message> list = messages.get(key(type, targetId));
         return list != null ? new ArrayList<>(list) : new ArrayList<Message>();
+    }
+
+    /** The conversations holding messages, the latest first (read by ConversationListFragment). */
+    public synchronized List<Conversation> getConversationList() {
+        List<Conversation> list = new ArrayList<>();
+        for (List<Message> conversation : messages.values()) {
+            Message latest = conversation.get(conversation.size() - 1);
+            list.add(0, Conversation.obtain(latest.getConversationType(), latest.getTargetId(), latest));
+        }
+        return list;
+    }
+
+    /** A user as the kit shows it: from the cache, else from the app's provider (null when neither knows it). */
+    public UserInfo getUserInfo(String userId) {
+        UserInfoProvider provider;
+        synchronized (this) {
+            UserInfo cached = userInfos.get(userId);
+            if (cached != null || userInfoProvider == null) {
+                return cached;
+            }
+            provider = userInfoProvider;
+        }
+        UserInfo userInfo = provider.getUserInfo(userId);
+        synchronized (this) {
+            if (userInfo != null && cacheUserInfo) {
+                userInfos.put(userId, userInfo);
+            }
+        }
+        return userInfo;
+    }
+
+    /** A group as the kit shows it: from the cache, else from the app's provider. */
+    public Group getGroupInfo(String groupId) {
+        GroupInfoProvider provider;
+        synchronized (this) {
+            Group cached = groups.get(groupId);
+            if (cached != null || groupInfoProvider == null) {
+                return cached;
+            }
+            provider = groupInfoProvider;
+        }
+        Group group = provider.getGroupInfo(groupId);
+        synchronized (this) {
+            if (group != null && cacheGroupInfo) {
+                groups.put(groupId, group);
+            }
+        }
+        return group;
+    }
+
+    /** Asks the app's group-members provider, as the kit does for a group conversation; no answer without one. */
+    public void getGroupMembers(String groupId, IGroupMemberCallback callback) {
+        IGroupMembersProvider provider;
+        synchronized (this) {
+            provider = groupMembersProvider;
+        }
+        if (provider != null) {
+            provider.getGroupMembers(groupId, callback);
+        }
     }
 
     public synchronized RongIMClient.ConnectionStatus getCurrentConnectionStatus() {

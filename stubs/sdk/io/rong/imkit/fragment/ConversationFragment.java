@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMKit's ConversationFragment: lists the texts of the conversation named by the activity's data Uri and sends new ones through RongIM.
+// Stand-in for RongCloud IMKit's ConversationFragment: lists the texts of the conversation named by the activity's data Uri with their senders, shows who is in it, and sends new texts through RongIM.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import io.rong.imkit.RongIM;
@@ -21,9 +22,12 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 public class ConversationFragment extends Fragment {
@@ -33,6 +37,9 @@ public class ConversationFragment extends Fragment {
     private String targetId;
 
     private ArrayAdapter<String> adapter;
+
+    /** The other side: the friend, or the group's members. */
+    private TextView members;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,6 +51,9 @@ public class ConversationFragment extends Fragment {
         Context context = inflater.getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        members = new TextView(context);
+        members.setVisibility(View.GONE);
+        root.addView(members);
         ListView listView = new ListView(context);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
@@ -92,7 +102,30 @@ public class ConversationFragment extends Fragment {
     private void refresh() {
         adapter.clear();
         for (Message message : RongIM.getInstance().getMessages(conversationType, targetId)) {
-            adapter.add(((TextMessage) message.getContent()).getContent());
+            UserInfo sender = RongIM.getInstance().getUserInfo(message.getSenderUserId());
+            adapter.add((sender != null ? sender.getName() : message.getSenderUserId()) + "："
+                    + ((TextMessage) message.getContent()).getContent());
         }
+        // Asked on resume, since the screen sets the group-members provider after its layout is made
+        if (conversationType == Conversation.ConversationType.PRIVATE) {
+            UserInfo friend = RongIM.getInstance().getUserInfo(targetId);
+            if (friend != null) {
+                showMembers(Collections.singletonList(friend));
+            }
+        } else if (conversationType == Conversation.ConversationType.GROUP) {
+            RongIM.getInstance().getGroupMembers(targetId, this::showMembers);
+        }
+    }
+
+    private void showMembers(List<UserInfo> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        StringBuilder names = new StringBuilder();
+        for (UserInfo userInfo : list) {
+            names.append(names.length() == 0 ? "" : "、").append(userInfo.getName());
+        }
+        members.setText(names);
+        members.setVisibility(View.VISIBLE);
     }
 }

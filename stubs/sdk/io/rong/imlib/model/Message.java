@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMLib's Message: a content addressed to one conversation.
+// Stand-in for RongCloud IMLib's Message: a content addressed to one conversation, with its sender.
 package io.rong.imlib.model;
 
 public class Message {
@@ -8,6 +8,9 @@ public class Message {
     private final Conversation.ConversationType conversationType;
 
     private final MessageContent content;
+
+    /** Set by RongIM when it sends the message: the connected user. */
+    private String senderUserId;
 
     private Message(String targetId, Conversation.ConversationType conversationType, MessageContent content) {
         this.targetId = targetId;
@@ -29,5 +32,13 @@ public class Message {
 
     public MessageContent getContent() {
         return content;
+    }
+
+    public String getSenderUserId() {
+        return senderUserId;
+    }
+
+    public void setSenderUserId(String senderUserId) {
+        this.senderUserId = senderUserId;
     }
 }

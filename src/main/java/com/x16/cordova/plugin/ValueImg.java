@@ -8,6 +8,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.x16.coe.fsc.R;
 import com.x16.coe.fsc.activity.ImgShowActivity;
 import com.x16.coe.fsc.utils.BbiUtils;
+import com.x16.coe.fsc.utils.PictureImageEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,7 @@ public class ValueImg extends CordovaPlugin {
             if (maxSelect < 0) {
                 PictureSelector.create(context)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(PictureImageEngine.getInstance())
                         .theme(R.style.picture_custom_style).maxSelectNum(1)
                         .previewImage(true).enablePreviewAudio(false)
                         .isCamera(true).enableCrop(true).compress(true)
@@ -55,6 +57,7 @@ public class ValueImg extends CordovaPlugin {
                     maxSelect=1;
                 }
                 PictureSelector.create(context).openGallery(PictureMimeType.ofImage())
+                        .imageEngine(PictureImageEngine.getInstance())
                         .theme(R.style.picture_custom_style).maxSelectNum(maxSelect)
                         .minSelectNum(1).previewImage(true).isCamera(true).compress(true)
                         .synOrAsy(false).compressSavePath(BbiUtils.getImgPath())

@@ -78,20 +78,21 @@ public final class Droid {
     /** Runs what is due on the main looper (delayed messages too), then follows started screens. */
     public static void step() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        Intent next;
-        while ((next = shadowOf(FscApp.instance).getNextStartedActivity()) != null) {
-            launch(next, null, -1);
-        }
-        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-            Activity a = c.get();
-            ShadowActivity sa = shadowOf(a);
-            ShadowActivity.IntentForResult forResult;
-            while ((forResult = sa.getNextStartedActivityForResult()) != null) {
-                launch(forResult.intent, a, forResult.requestCode);
+        // Robolectric records each start twice, in a plain and a for-result list that every screen
+        // shares: launch each once, from the for-result list, the screen in front being the caller.
+        Activity front = top();
+        if (front == null) {
+            Intent next;
+            while ((next = shadowOf(FscApp.instance).getNextStartedActivity()) != null) {
+                launch(next, null, -1);
             }
-            Intent plain;
-            while ((plain = sa.getNextStartedActivity()) != null) {
-                launch(plain, null, -1);
+        } else {
+            ShadowActivity.IntentForResult forResult;
+            while ((forResult = shadowOf(front).getNextStartedActivityForResult()) != null) {
+                launch(forResult.intent, forResult.requestCode >= 0 ? front : null, forResult.requestCode);
+            }
+            while (shadowOf(FscApp.instance).getNextStartedActivity() != null) {
+                // the plain records of the same starts
             }
         }
         finishDone();
@@ -213,6 +214,30 @@ public final class Droid {
         login.findViewById(R.id.login_button).performClick();
         until("login as " + username, 20000, () -> top() == home && username.equals(FscApp.instance.getMaUser().getUsername()));
         return home;
+    }
+
+    /** Plays the screen's web page: calls a Cordova plugin action the way the page's script does. */
+    public static void web(Activity a, String service, String action, String rawArgs) {
+        org.apache.cordova.CordovaWebView web = webOf(a.getWindow().getDecorView());
+        if (web == null) {
+            throw new AssertionError("no web page on " + describe(a));
+        }
+        web.getPluginManager().exec(service, action, "droid", rawArgs);
+    }
+
+    private static org.apache.cordova.CordovaWebView webOf(View v) {
+        if (v instanceof org.apache.cordova.CordovaWebViewEngine.EngineView) {
+            return ((org.apache.cordova.CordovaWebViewEngine.EngineView) v).getCordovaWebView();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                org.apache.cordova.CordovaWebView w = webOf(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 
     /** The screen's class and its visible texts. */

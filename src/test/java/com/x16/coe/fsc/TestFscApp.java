@@ -22,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestFscApp extends FscApp {
     public static FscServer server;
+    public static SchedulerService scheduler;
 
     static {
         System.setSecurityManager(new SecurityManager() {
@@ -57,6 +58,6 @@ public class TestFscApp extends FscApp {
         meta.putString("FSC_QN_UPLOAD_URL", base + "/qn");
         super.onCreate();
         Robolectric.buildService(CoreService.class).create();
-        Robolectric.buildService(SchedulerService.class).create();
+        scheduler = Robolectric.buildService(SchedulerService.class).create().get();
     }
 }

@@ -45,6 +45,7 @@ import com.x16.coe.fsc.persist.FscUserVO;
 import com.x16.coe.fsc.utils.BbiUtils;
 import com.x16.coe.fsc.utils.FileUtils;
 import com.x16.coe.fsc.utils.ListViewUtils;
+import com.x16.coe.fsc.utils.PictureImageEngine;
 import com.x16.coe.fsc.utils.Util;
 import com.x16.coe.fsc.view.AlertDialog;
 import com.x16.coe.fsc.vo.FscChatClassSessionVO;
@@ -282,6 +283,7 @@ public class ChatGroupSettingActivity extends BaseCloseActivity {
                 this.portrait.setListener(v -> {
                     PictureSelector.create(ChatGroupSettingActivity.this)
                             .openGallery(PictureMimeType.ofImage())
+                            .imageEngine(PictureImageEngine.getInstance())
                             .theme(R.style.picture_custom_style)
                             .maxSelectNum(1)
                             .previewImage(true)

@@ -88,8 +88,8 @@ public class DetailDiskFileActivity extends BaseCloseActivity {
 
         imageLoader = new ImgHandler(this, R.drawable.img_default);
 
-        // 文件路径
-        file = Environment.getExternalStoragePublicDirectory("Download/" + fileName);
+        // 文件路径 (the file inside Download, asked of Download itself: no directory is made for its name)
+        file = new File(Environment.getExternalStoragePublicDirectory("Download"), fileName);
 
         initView();
     }
@@ -123,12 +123,13 @@ public class DetailDiskFileActivity extends BaseCloseActivity {
                         progress.show();
 
                         // Parent and file id are both 0L, and the path, name and size come from
-                        // the intent extras.
+                        // the intent extras. FscDiskFilePostCmd sends filePath's last segment as the
+                        // name and fileName as the stored key, so the two are set crosswise.
                         FscDiskFileVO rootDiskFileVo = new FscDiskFileVO();
                         rootDiskFileVo.setParentId(0L);
                         rootDiskFileVo.setFileId(0L);
-                        rootDiskFileVo.setFilePath(filePath);
-                        rootDiskFileVo.setFileName(fileName);
+                        rootDiskFileVo.setFilePath(fileName);
+                        rootDiskFileVo.setFileName(filePath);
                         rootDiskFileVo.setFileSize(fileSize);
                         Scheduler.schedule(new FscDiskFilePostCmd(rootDiskFileVo, false, "DISK_FILE_FILE_UPLOAD"));
                     });
@@ -172,10 +173,13 @@ public class DetailDiskFileActivity extends BaseCloseActivity {
         // Images are handed to the viewer. selectIndex is the position of filePath in imgPathList,
         // and the last match wins, with 0 if there is none. For example, ["a.png","b.png"] with
         // filePath "b.png" gives 1. Each entry uses the local copy under the image path when
-        // present, otherwise the bucket domain URL. imgPathList must be non-null.
+        // present, otherwise the bucket domain URL. Without imgPathList only this image is shown.
         if (fileType.equals("jpg") || fileType.equals("png") || fileType.equals("jpe") || fileType.equals("jpeg") || fileType.equals("webp")) { // 图片文件
             ArrayList<String> imgList = new ArrayList<>();
             ArrayList<String> imgPathList = getIntent().getStringArrayListExtra("imgPathList");
+            if (imgPathList == null) {
+                imgPathList = new ArrayList<>(java.util.Collections.singletonList(filePath));
+            }
 
             int index = 0, selectIndex = 0;
             for (String s: imgPathList) {

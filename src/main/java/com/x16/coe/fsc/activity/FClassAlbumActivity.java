@@ -30,6 +30,7 @@ import com.x16.coe.fsc.fragments.FTimelineFragment;
 import com.x16.coe.fsc.handle.BaseHandler;
 import com.x16.coe.fsc.utils.BbiUtils;
 import com.x16.coe.fsc.utils.FileUtils;
+import com.x16.coe.fsc.utils.PictureImageEngine;
 import com.x16.coe.fsc.vo.FscClassAlbumVO;
 
 import java.io.File;
@@ -168,6 +169,7 @@ public class FClassAlbumActivity extends BaseCloseActivity {
 				// Request code 188 must match the check in onActivityResult.
 				PictureSelector.create(this)
 				.openGallery(PictureMimeType.ofAll())
+				.imageEngine(PictureImageEngine.getInstance())
 				.theme(R.style.picture_custom_style)
 				.maxSelectNum(20)
 				.previewImage(true)

@@ -465,7 +465,7 @@ public class FDiskFileActivity extends BaseCloseActivity {
                     intent.putExtra("fileId", diskFileVO.getFileId());
                     intent.putExtra("fileName", diskFileVO.getFileName());
                     intent.putExtra("fileType", diskFileVO.getFileType());
-                    intent.putExtra("fileSize", fileSizeStr);
+                    intent.putExtra("fileSizeStr", fileSizeStr);
                     intent.putExtra("filePath", diskFileVO.getFilePath());
                     startActivity(intent);
                 }
@@ -617,7 +617,10 @@ public class FDiskFileActivity extends BaseCloseActivity {
             folder.mkdirs();
         }
 
-        request.setDestinationInExternalPublicDir(filePath, fileName);
+        // Android 10起dirType只能是标准目录, 子文件夹放进subPath
+        int slash = filePath.indexOf('/');
+        request.setDestinationInExternalPublicDir(slash < 0 ? filePath : filePath.substring(0, slash),
+                slash < 0 ? fileName : filePath.substring(slash + 1) + "/" + fileName);
         request.allowScanningByMediaScanner();
         request.setTitle(fileName);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

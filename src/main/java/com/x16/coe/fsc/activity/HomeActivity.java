@@ -32,8 +32,8 @@ public class HomeActivity extends BaseActivity {
     private ViewPager viewPager;
     private HomeSectionsPagerAdapter sectionsPagerAdapter;
     private ProgressDialog progress;
-    // 启动时的请求只发一次
-    private boolean started = false;
+    // 启动时的请求每个用户只发一次（登录换了用户，广告等按新用户的库再取）
+    private String startedUuid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,10 +63,11 @@ public class HomeActivity extends BaseActivity {
      * 版本、网页资源、广告、首页活动：需要会话，用户载入后请求
      */
     private void startUp() {
-        if (started) {
+        String uuid = getFscUserVO().getUuid();
+        if (uuid.equals(startedUuid)) {
             return;
         }
-        started = true;
+        startedUuid = uuid;
         Scheduler.schedule(new FscVersionGetCmd());
         Scheduler.schedule(new FscCordovaGetCmd());
         Scheduler.schedule(new FscADListCmd());

@@ -21,13 +21,15 @@ import com.x16.coe.fsc.utils.Utils;
 import com.x16.coe.fsc.view.BadgeView;
 import com.x16.coe.fsc.view.MainPopWindow;
 
+import io.rong.imkit.fragment.ConversationListFragment;
+
 /**
- * 班级模块：通讯录、发现两页，右上角"+"菜单（发起群聊、扫一扫）
+ * 班级模块：消息、通讯录、发现三页，右上角"+"菜单（发起群聊、扫一扫）
  */
 public class MainActivity extends BaseActivity {
 
     private ViewPager viewPager;
-    private TextView[] tabArray = new TextView[2];
+    private TextView[] tabArray = new TextView[3];
     private BadgeView contactsBadge;
     private BadgeView findBadge;
     private MainPopWindow mainPopWindow;
@@ -37,12 +39,14 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        tabArray[0] = (TextView) findViewById(R.id.main_tab_contacts);
-        tabArray[1] = (TextView) findViewById(R.id.main_tab_find);
+        tabArray[0] = (TextView) findViewById(R.id.main_tab_messages);
+        tabArray[1] = (TextView) findViewById(R.id.main_tab_contacts);
+        tabArray[2] = (TextView) findViewById(R.id.main_tab_find);
         contactsBadge = (BadgeView) findViewById(R.id.main_tab_contacts_badge);
         findBadge = (BadgeView) findViewById(R.id.main_tab_find_badge);
 
         viewPager = (ViewPager) findViewById(R.id.main_pager);
+        viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -126,7 +130,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 通讯录、发现
+     * 消息（融云会话列表）、通讯录、发现
      */
     private class MainPagerAdapter extends FragmentPagerAdapter {
 
@@ -137,6 +141,9 @@ public class MainActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             if (position == 0) {
+                return new ConversationListFragment();
+            }
+            if (position == 1) {
                 return ContactsFragment.getInstance();
             }
             return FindFragment.getInstance();

@@ -26,6 +26,7 @@ import com.x16.coe.fsc.persist.FscClassVO;
 import com.x16.coe.fsc.persist.FscUserVO;
 import com.x16.coe.fsc.utils.BbiUtils;
 import com.x16.coe.fsc.utils.FileUtils;
+import com.x16.coe.fsc.utils.PictureImageEngine;
 import com.x16.coe.fsc.utils.Utils;
 
 import io.rong.imkit.RongIM;
@@ -101,6 +102,7 @@ public class PersonalInformationActivity extends BaseCloseActivity {
                 v ->
                         PictureSelector.create(this)
                                 .openGallery(PictureMimeType.ofImage())
+                                .imageEngine(PictureImageEngine.getInstance())
                                 .theme(R.style.picture_custom_style)
                                 .maxSelectNum(1)
                                 .minSelectNum(1)

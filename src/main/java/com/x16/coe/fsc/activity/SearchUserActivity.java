@@ -179,7 +179,7 @@ public class SearchUserActivity extends BaseCloseActivity {
      * dropped. The query must be non-null.
      */
     public List<SearchVO> filledData() {
-        ArrayList<FscSessionVO> sessionVOList = (ArrayList<FscSessionVO>) Scheduler.schedule(new LcFscSessionListCmd());
+        List<FscSessionVO> sessionVOList = (List<FscSessionVO>) Scheduler.schedule(new LcFscSessionListCmd());
         for (Iterator<FscSessionVO> iterator = sessionVOList.iterator(); iterator.hasNext();) {
             FscSessionVO next = iterator.next();
             if (next.getType().intValue() == 3) { // 如果type为3，移除

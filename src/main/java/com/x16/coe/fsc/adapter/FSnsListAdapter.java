@@ -404,11 +404,12 @@ public class FSnsListAdapter extends BaseAdapter {
 						Intent intent = new Intent(mContext, DetailDiskFileActivity.class);
 						try {
 							// Values are re-read from the JSON on click. fileSize is passed as a
-							// string, and the formatted size travels separately.
+							// long, as DetailDiskFileActivity reads it, and the formatted size
+							// travels separately.
 							intent.putExtra("fileId", json.getLong("fileId"));
 							intent.putExtra("fileName", json.getString("fileName"));
 							intent.putExtra("fileType", json.getString("fileType"));
-							intent.putExtra("fileSize", json.getString("fileSize"));
+							intent.putExtra("fileSize", json.getLong("fileSize"));
 							intent.putExtra("fileSizeStr", s);
 							intent.putExtra("filePath", json.getString("filePath"));
 						} catch (JSONException e) {

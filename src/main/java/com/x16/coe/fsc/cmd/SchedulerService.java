@@ -141,8 +141,8 @@ public class SchedulerService extends Service {
                         if (sign.getCmdCode().equals("ERROR_POST")) {
                             // 错误信息
                             if (cmd.retry()) {
-                                schedule(cmd);
                                 removeCmd(cmd.getToken());
+                                schedule(cmd);
                             }
                         } else {
                             respCmd(sign);
@@ -158,8 +158,8 @@ public class SchedulerService extends Service {
                     e.printStackTrace();
                     // Transport errors use the same retry budget as ERROR_POST replies.
                     if (cmd.retry()) {
-                        schedule(cmd);
                         removeCmd(cmd.getToken());
+                        schedule(cmd);
                     } else {
                         // 放弃
                         if (cmd.getCmdSign() != null) {

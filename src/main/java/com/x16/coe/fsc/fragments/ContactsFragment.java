@@ -186,7 +186,8 @@ public class ContactsFragment extends BaseFragment
             int position = sortAdapter.getPositionForSection(s.charAt(0));
             // -1 means no contact starts with the touched letter, so the list is not moved.
             if (position != -1) {
-                sortListView.setSelection(position);
+                // 列表头占前面的位置
+                sortListView.setSelection(position + sortListView.getHeaderViewsCount());
             }
         });
 

@@ -140,7 +140,8 @@ public class FTimelineFragment extends BaseFragment {
 		});
 
 		LcFscClassAlbumListCmd classAlbumListCmd = new LcFscClassAlbumListCmd(classId);
-		classAlbumVOList = (List<FscClassAlbumVO>) Scheduler.schedule(classAlbumListCmd);
+		// A copy: greenDAO answers an empty query with an unmodifiable list, and the handler adds to this one.
+		classAlbumVOList = new ArrayList<>((List<FscClassAlbumVO>) Scheduler.schedule(classAlbumListCmd));
 		// The command result may be null or empty; the adapter then gets an empty map.
 		if (classAlbumVOList != null && classAlbumVOList.size()>0) {
 			dataListMap = refreshDateAlbum(classAlbumVOList);

@@ -2,6 +2,7 @@ package com.x16.coe.fsc.net;
 
 import com.x16.coe.fsc.core.MsgDispater;
 import com.x16.coe.fsc.mina.cmd.CmdSign;
+import com.x16.coe.fsc.net.netty.NettyConnector;
 import com.x16.coe.fsc.protobuf.CmdSignProtos;
 import com.x16.coe.fsc.util.PbTransfer;
 
@@ -11,7 +12,7 @@ import io.netty.channel.SimpleChannelInboundHandler;
 
 /**
  * Socket handler of NettyConnector: announces connect/disconnect as SERVER_CONNECT (1/0) and
- * hands every decoded CmdSignPb to SchedulerService as CMD_RESP.
+ * hands every decoded CmdSignPb to SchedulerService as CMD_RESP; a dropped socket is connected again.
  * Sharable, since each reconnect puts the same instance into a new pipeline.
  */
 @ChannelHandler.Sharable
@@ -27,6 +28,8 @@ public class NettyHandler extends SimpleChannelInboundHandler<CmdSignProtos.CmdS
     public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         super.channelInactive(ctx);
         MsgDispater.dispatchMsg("SERVER_CONNECT", (byte) 0);
+        // 断线重连
+        ((NettyConnector) Connector.getConnector(RcServerEnum.SOCKET)).connect();
     }
 
     @Override

@@ -188,6 +188,15 @@ public class CoreService extends Service {
         };
         msgRegister.registerMsg("OS_NOTIFY", notifyHandler);
 
+        // 网页（ValueEnv）要发现页的未读数
+        final BaseHandler findUnreadHandler=new BaseHandler(){
+            @Override
+            public void handleMessage(Message msg) {
+                Scheduler.schedule(new FscFindMsgCountCmd());
+            }
+        };
+        msgRegister.registerMsg("FSC_FIND_UNREAD_COUNT", findUnreadHandler);
+
     }
 
     /**

@@ -118,7 +118,7 @@ public class ChatInputLayout extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 群聊和班级会话输入@时选择成员
-                if (sessionId != 0 && count == 1 && s.charAt(start) == '@') {
+                if (sessionId != 0 && count > before && s.charAt(start + count - 1) == '@') {
                     Intent intent = new Intent(getContext(), ChatReplyUserActivity.class);
                     intent.putExtra("sessionId", sessionId);
                     ((Activity) getContext()).startActivityForResult(intent, 4);

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import com.x16.coe.fsc.R;
-import com.x16.coe.fsc.activity.FDiskFileFolderActivity;
+import com.x16.coe.fsc.activity.FClassAlbumFolderActivity;
 import com.x16.coe.fsc.activity.ModifySampleFieldActivity;
 import com.x16.coe.fsc.application.FscApp;
 import com.x16.coe.fsc.utils.Util;
@@ -91,7 +91,9 @@ public class ClassAlbumMorePopWindow extends PopupWindow {
                     moveList.clear();
                     moveList.addAll(selectList);
                     List<String> folderIdList = new ArrayList<>();
-                    Intent intent = new Intent(context, FDiskFileFolderActivity.class);
+                    // The album's own folder picker, for the class of the selection
+                    Intent intent = new Intent(context, FClassAlbumFolderActivity.class);
+                    intent.putExtra("classId", selectList.get(0).getClassId());
                     // Only items with isParent equal to 1 contribute ids, as strings.
                     for(FscClassAlbumVO classAlbumVO : selectList){
                         if(classAlbumVO.getIsParent() == 1){

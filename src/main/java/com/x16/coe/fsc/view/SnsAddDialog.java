@@ -14,6 +14,7 @@ import com.x16.coe.fsc.R;
 import com.x16.coe.fsc.activity.FSnsMsgPostActivity;
 import com.x16.coe.fsc.application.FscApp;
 import com.x16.coe.fsc.utils.BbiUtils;
+import com.x16.coe.fsc.utils.PictureImageEngine;
 
 public class SnsAddDialog extends Dialog {
 
@@ -52,6 +53,7 @@ public class SnsAddDialog extends Dialog {
                 // that code. Compressed files go to BbiUtils.getImgPath().
                 PictureSelector.create(FscApp.instance.getCurrentActivity())
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(PictureImageEngine.getInstance())
                         .theme(R.style.picture_custom_style)
                         .previewImage(true)
                         .isCamera(true)

@@ -71,6 +71,12 @@ public class PersonalInfoPatchCmd extends ARcHttpCmd<CmdSignProtos.CmdSignPb> {
     }
 
     @Override
+    public void onError(CmdSign sign) {
+        // 失败回复只到这里：走resp的失败分支
+        resp(sign);
+    }
+
+    @Override
     public String getCmdCode() {
         return "PERSONAL_INFO_PATCH";
     }
