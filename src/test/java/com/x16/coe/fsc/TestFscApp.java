@@ -6,7 +6,13 @@ import com.x16.coe.fsc.application.FscApp;
 import com.x16.coe.fsc.cmd.SchedulerService;
 import com.x16.coe.fsc.service.CoreService;
 
+import com.x16.coe.fsc.protobuf.CmdSignProtos.CmdSignPb;
+
 import org.robolectric.Robolectric;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import java.security.Permission;
 
@@ -39,6 +45,17 @@ public class TestFscApp extends FscApp {
                 }
             }
         });
+    }
+
+    /** One command to the server's /api/app, as another phone would send it. */
+    public static CmdSignPb api(CmdSignPb req) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/app").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            req.writeTo(out);
+        }
+        return CmdSignPb.parseFrom(c.getInputStream());
     }
 
     @Override

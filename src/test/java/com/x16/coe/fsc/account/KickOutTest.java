@@ -18,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -36,7 +33,7 @@ public class KickOutTest {
         // the same user logs in on another device
         LoginPb other = LoginPb.newBuilder().setLoginName("parent1").setPassword("123456").setClassNo("301")
                 .setPhoneInfo(PhoneInfoPb.newBuilder().setDeviceId("another-device")).build();
-        CmdSignPb reply = post(CmdSignPb.newBuilder().setCmdCode("SESSION_POST").setToken("t1").setSource(other.toByteString()).build());
+        CmdSignPb reply = TestFscApp.api(CmdSignPb.newBuilder().setCmdCode("SESSION_POST").setToken("t1").setSource(other.toByteString()).build());
         assertEquals("SUCCESS", reply.getRespCode());
 
         Droid.until("the kick-out dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
@@ -47,15 +44,5 @@ public class KickOutTest {
         Droid.until("a new start as a tourist", 20000, () -> Droid.top() instanceof HomeActivity && Droid.top() != home
                 && FscApp.instance.getMaUser() != null && Integer.valueOf(1).equals(FscApp.instance.getMaUser().getIsTourist()));
         assertNotEquals(token, FscApp.instance.getSharedPreferences().getString("sessionToken", null));
-    }
-
-    private static CmdSignPb post(CmdSignPb req) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestFscApp.server.baseUrl() + "/api/app").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            req.writeTo(out);
-        }
-        return CmdSignPb.parseFrom(c.getInputStream());
     }
 }

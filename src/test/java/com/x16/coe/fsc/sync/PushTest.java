@@ -12,9 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 
@@ -27,10 +24,11 @@ public class PushTest {
         Droid.until("the socket and the contacts", 20000, () -> TestFscApp.server.bound(201L) && linkmen.load(101L) != null);
 
         // teacher1, on another phone, ends the friendship: the push makes the app sync its contacts
-        CmdSignPb login = post(CmdSignPb.newBuilder().setCmdCode("SESSION_POST").setToken("t1")
+        CmdSignPb login = TestFscApp.api(CmdSignPb.newBuilder().setCmdCode("SESSION_POST").setToken("t1")
                 .setSource(LoginPb.newBuilder().setLoginName("teacher1").setPassword("123456").build().toByteString()).build());
-        post(CmdSignPb.newBuilder().setCmdCode("FSC_LINKMAN_DELETE").setToken("t2").setSessionToken(login.getSessionToken())
+        CmdSignPb delete = TestFscApp.api(CmdSignPb.newBuilder().setCmdCode("FSC_LINKMAN_DELETE").setToken("t2").setSessionToken(login.getSessionToken())
                 .setSource(FscUserPb.newBuilder().setLinkmanId(201L).setAddStatus(3).build().toByteString()).build());
+        assertEquals(delete.getMsg(), "SUCCESS", delete.getRespCode());
         Droid.until("the friendship gone here", 20000, () -> Integer.valueOf(0).equals(linkmen.load(101L).getStatus()));
 
         // the server changed my record and asks for a re-sync
@@ -40,17 +38,5 @@ public class PushTest {
         TestFscApp.server.push(201L, "NOTIFY_SYNC_USER", null);
         Droid.until("the re-synced user", 20000, () -> "张爸爸二".equals(FscApp.instance.getMaUser().getName()));
         assertEquals(Integer.valueOf(0), FscApp.instance.getMaUser().getIsTourist());
-    }
-
-    private static CmdSignPb post(CmdSignPb req) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestFscApp.server.baseUrl() + "/api/app").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            req.writeTo(out);
-        }
-        CmdSignPb reply = CmdSignPb.parseFrom(c.getInputStream());
-        assertEquals(reply.getMsg(), "SUCCESS", reply.getRespCode());
-        return reply;
     }
 }
