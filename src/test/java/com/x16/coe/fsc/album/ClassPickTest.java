@@ -3,6 +3,7 @@ package com.x16.coe.fsc.album;
 import android.widget.ListView;
 
 import com.x16.coe.fsc.Droid;
+import com.x16.coe.fsc.application.FscApp;
 import com.x16.coe.fsc.R;
 import com.x16.coe.fsc.activity.CClassUserListActivity;
 import com.x16.coe.fsc.activity.FClassListActivity;
@@ -22,6 +23,8 @@ public class ClassPickTest {
     @Test
     public void teacherPicksAClassForItsMembersAndForItsChat() {
         Droid.login("teacher1", "123456", "301");
+        // the member list shows what the sync has stored
+        Droid.until("the class users", 20000, () -> FscApp.instance.getMaDaoSession().getFscClassUserVODao().count() > 0);
         Album.web("F_CLASS_MODULE");
         MainActivity main = Droid.until(MainActivity.class, 10000);
         main.findViewById(R.id.lv_class_member).performClick();
