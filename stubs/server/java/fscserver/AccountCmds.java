@@ -31,7 +31,6 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.UUID;
@@ -425,26 +424,11 @@ final class AccountCmds {
         return orderPb(ownOrder(c));
     }
 
-    /** Payment done: the order is paid and a membership runs on from now or from its current end. */
+    /** No payment service confirms a charge here: the order stays unpaid. */
     private Message orderPatch(Call c) throws Exception {
         Data.Order o = ownOrder(c);
         if (o.dealStatus == 1) throw new Fail("订单已支付");
-        o.dealStatus = 1;
-        Data.User u = c.user;
-        for (Data.OrderItem item : o.items) {
-            for (Data.Product p : d.products) {
-                if (item.itemType != 4 || p.id != item.itemId) continue;
-                Calendar end = Calendar.getInstance();
-                end.setTimeInMillis(Math.max(System.currentTimeMillis(), u.deadline));
-                end.add(Calendar.MONTH, p.months * (int) item.num);
-                u.isMember = 1;
-                u.isUserCharge = 0;
-                u.deadline = end.getTimeInMillis();
-                u.timestamp = d.now();
-                c.out.setReqCode("MEMBER_PATCH");
-            }
-        }
-        return UserPb.newBuilder().setId(u.id).setIsMember(u.isMember).setDeadline(u.deadline).setIsUserCharge(u.isUserCharge).build();
+        throw new Fail("支付未确认");
     }
 
     private static FscOrderPb orderPb(Data.Order o) {

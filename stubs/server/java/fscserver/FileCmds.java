@@ -13,6 +13,7 @@ import com.x16.coe.fsc.protobuf.FscQnFileProtos.QnFilePb;
 import fscserver.FscServer.Call;
 import fscserver.FscServer.Fail;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +71,7 @@ final class FileCmds {
             return null;
         }
         if (!"DISK_FILE_FILE_UPLOAD".equals(c.req.getReqCode())) throw new Fail("未知的上传类型");
-        Data.Blob blob = blob(pb.getFileId(), pb.getFilePath(), pb.getFileSize());
+        Data.Blob blob = pb.getFileId() == -2 ? urlBlob(pb.getFilePath()) : blob(pb.getFileId(), pb.getFilePath(), pb.getFileSize());
         Data.FileEntry e = newFile(c.user.id, 0, pb.getParentId(), pb.getFileName(), blob);
         return DiskFilePb.newBuilder().setId(e.id).setFileSize(d.diskUsed(c.user.id)).build();
     }
@@ -283,6 +284,14 @@ final class FileCmds {
             d.blobs.put(b.id, b);
         }
         return b;
+    }
+
+    /** fileId -2: an image the app showed from a URL; only files of this server's own bucket are taken, no other host is fetched. */
+    private Data.Blob urlBlob(String url) throws Exception {
+        String prefix = s.bucketDomain() + "/";
+        String key = url.startsWith(prefix) ? URLDecoder.decode(url.substring(prefix.length()), "UTF-8") : "";
+        if (key.isEmpty() || s.file(key) == null) throw new Fail("文件不存在");
+        return blob(0, key, 0);
     }
 
     private Data.FileEntry newFile(long userId, long classId, long parentId, String name, Data.Blob blob) {

@@ -65,6 +65,7 @@ public class ImgShowActivity extends BaseCloseActivity {
 		showMenu = intent.getBooleanExtra("showMenu", true);
 		showPopWindow = intent.getBooleanExtra("showPopWindow", false);
 		if(super.getFscUserVO() != null){
+			isLogin = true;
 			// 获取广告
 			@SuppressWarnings("unchecked")
 			List<FscADVO> fscADVOList =  (List<FscADVO>) Scheduler.schedule(new LcFscADListCmd(Integer.valueOf(3)));

@@ -712,7 +712,10 @@ public class FFolderFragment extends BaseFragment {
         if (!folder.exists() || !folder.isDirectory()) {
             folder.mkdirs();
         }
-        request.setDestinationInExternalPublicDir(filePath, fileName);
+        // Android 10起dirType只能是标准目录, 子文件夹放进subPath
+        int slash = filePath.indexOf('/');
+        request.setDestinationInExternalPublicDir(slash < 0 ? filePath : filePath.substring(0, slash),
+                slash < 0 ? fileName : filePath.substring(slash + 1) + "/" + fileName);
         request.allowScanningByMediaScanner();
         request.setTitle(fileName);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

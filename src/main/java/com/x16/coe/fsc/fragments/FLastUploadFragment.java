@@ -3,6 +3,7 @@ package com.x16.coe.fsc.fragments;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.x16.coe.fsc.activity.ImgShowActivity;
 import com.x16.coe.fsc.adapter.ClassAlbumTimelineGridAdapter;
 import com.x16.coe.fsc.cmd.Scheduler;
 import com.x16.coe.fsc.cmd.lc.LcFscClassAlbumListCmd;
+import com.x16.coe.fsc.handle.BaseHandler;
 import com.x16.coe.fsc.utils.BbiUtils;
 import com.x16.coe.fsc.utils.FileUtils;
 import com.x16.coe.fsc.view.MyGridView;
@@ -143,5 +145,14 @@ public class FLastUploadFragment extends BaseFragment {
     @Override
     protected void initHandler() {
         BaseActivity activity = (BaseActivity)getActivity();
+        // 相册列表更新后从本地表重新加载
+        activity.addHandler("FSC_CLASS_ALBUM_LIST", new BaseHandler(activity) {
+            @Override
+            public void handleMessage(Message msg) {
+                classAlbumVOList = new ArrayList<>((List<FscClassAlbumVO>) Scheduler.schedule(new LcFscClassAlbumListCmd(classId)));
+                adapter = new ClassAlbumTimelineGridAdapter(getActivity(), classAlbumVOList);
+                imageGridView.setAdapter(adapter);
+            }
+        });
     }
 }

@@ -3,6 +3,7 @@ package com.x16.coe.fsc.album;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 import fscserver.Data;
 
@@ -80,15 +83,26 @@ public class AlbumItemsTest {
         assertEquals(Uri.parse(TestFscApp.server.bucketDomain() + "/" + paint.filePath), request.getUri());
         assertEquals("新画.png", request.getTitle().toString());
         assertArrayEquals(TestFscApp.server.file(paint.filePath), Album.get(request.getUri().toString()));
+
+        // 文件夹下载: 其中的文件放到 Download/作品/ 下
+        check(list, "新画.png");
+        check(list, "作品");
+        album.findViewById(R.id.f_class_album_folder_download).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn_confirm).performClick();
+        assertEquals(2, downloads.getRequestCount());
+        request = shadowOf(downloads.getRequest(ReflectionHelpers.<Long>getStaticField(ShadowDownloadManager.class, "queueCounter")));
+        assertEquals(Uri.parse(TestFscApp.server.bucketDomain() + "/" + write.filePath), request.getUri());
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory("Download/作品"), "字.png").getPath(), request.getDestination().getPath());
     }
 
-    /** Ticks the box of the row with that name, as the teacher does. */
+    /** Ticks the box of the row with that name, or unticks it when ticked, as the teacher does. */
     private static void check(ListView list, String name) {
         Droid.step();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.title)).getText().toString())) {
-                ((CheckBox) row.findViewById(R.id.checkbox_disk_file)).setChecked(true);
+                CheckBox box = row.findViewById(R.id.checkbox_disk_file);
+                box.setChecked(!box.isChecked());
                 return;
             }
         }

@@ -29,7 +29,7 @@ public class LiveWatchTest {
         ListView list = classes.findViewById(R.id.ma_class_list);
         Album.click(list, "三年级一班");
         Droid.until("no live class", 10000, () -> ShadowToast.getTextOfLatestToast() != null && Droid.top() == classes);
-        assertEquals("该班级没有老师开播，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals("\u8be5\u73ed\u7ea7\u6ca1\u6709\u8001\u5e08\u5f00\u64ad\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", ShadowToast.getTextOfLatestToast());
 
         Data d = TestFscApp.server.data();
         Data.LiveRoom room = new Data.LiveRoom();
