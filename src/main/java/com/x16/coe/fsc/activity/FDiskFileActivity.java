@@ -39,6 +39,7 @@ import com.x16.coe.fsc.cmd.rs.FscDiskFileListCmd;
 import com.x16.coe.fsc.cmd.rs.FscDiskFilePatchCmd;
 import com.x16.coe.fsc.cmd.rs.FscDiskFilePostCmd;
 import com.x16.coe.fsc.handle.BaseHandler;
+import com.x16.coe.fsc.utils.FileUtils;
 import com.x16.coe.fsc.utils.Util;
 import com.x16.coe.fsc.view.DiskMorePopWindow;
 import com.x16.coe.fsc.vo.FscDiskFileVO;
@@ -616,11 +617,7 @@ public class FDiskFileActivity extends BaseCloseActivity {
         if (!folder.exists() || !folder.isDirectory()) {
             folder.mkdirs();
         }
-
-        // Android 10起dirType只能是标准目录, 子文件夹放进subPath
-        int slash = filePath.indexOf('/');
-        request.setDestinationInExternalPublicDir(slash < 0 ? filePath : filePath.substring(0, slash),
-                slash < 0 ? fileName : filePath.substring(slash + 1) + "/" + fileName);
+        FileUtils.setPublicDestination(request, filePath, fileName);
         request.allowScanningByMediaScanner();
         request.setTitle(fileName);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

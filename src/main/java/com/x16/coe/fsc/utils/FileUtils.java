@@ -1,5 +1,6 @@
 package com.x16.coe.fsc.utils;
 
+import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -200,6 +201,15 @@ public class FileUtils {
         } catch (ActivityNotFoundException e) {
             Util.toast(context, "没有可以打开此文件的应用", false);
         }
+    }
+
+    /**
+     * Android 10起dirType只能是标准目录: "Download/a/b" 的 "Download" 作 dirType, 子文件夹放进 subPath。
+     */
+    public static void setPublicDestination(DownloadManager.Request request, String filePath, String fileName) {
+        int slash = filePath.indexOf('/');
+        request.setDestinationInExternalPublicDir(slash < 0 ? filePath : filePath.substring(0, slash),
+                slash < 0 ? fileName : filePath.substring(slash + 1) + "/" + fileName);
     }
 
     /**
