@@ -1,23 +1,33 @@
 package com.x16.coe.fsc.album;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.x16.coe.fsc.TestFscApp;
+import com.x16.coe.fsc.activity.FClassAlbumActivity;
 import com.x16.coe.fsc.fragments.NewHomeFragment;
 
 import org.apache.cordova.CordovaWebView;
 import org.json.JSONArray;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 
 import fscserver.Data;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the album and live tests share: the home page's calls, album items already on the server, list rows. */
 final class Album {
@@ -60,6 +70,20 @@ final class Album {
             d.entries.put(e.id, e);
             return e;
         }
+    }
+
+    /** Presses 上传 on the album and picks the files in the picker (outside code, played here). */
+    static void upload(FClassAlbumActivity album, File... files) {
+        ((TextView) ReflectionHelpers.getField(album, "rightTxt")).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(188, picker.requestCode);
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            chosen.add(m);
+        }
+        shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
     }
 
     /** The texts of every row of a list, as its adapter draws them, rows joined by " | ". */

@@ -1,11 +1,7 @@
 package com.x16.coe.fsc.album;
 
-import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.x16.coe.fsc.Droid;
 import com.x16.coe.fsc.R;
 import com.x16.coe.fsc.TestFscApp;
@@ -14,20 +10,14 @@ import com.x16.coe.fsc.activity.FClassAlbumActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import fscserver.Data;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumUploadTest {
@@ -44,16 +34,7 @@ public class AlbumUploadTest {
         File photoFile = new File(dcim, "photo.png"), clipFile = new File(dcim, "clip.mp4");
         Files.write(photoFile.toPath(), photo);
         Files.write(clipFile.toPath(), clip);
-        ((TextView) ReflectionHelpers.getField(album, "rightTxt")).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
-        assertEquals(188, picker.requestCode);
-        List<LocalMedia> chosen = new ArrayList<>();
-        for (File f : Arrays.asList(photoFile, clipFile)) {
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getPath());
-            chosen.add(m);
-        }
-        shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        Album.upload(album, photoFile, clipFile);
 
         String photoKey = Album.md5(photo) + ".png", clipKey = Album.md5(clip) + ".mp4";
         Droid.until("both uploads", 20000, () -> TestFscApp.server.file(photoKey) != null && TestFscApp.server.file(clipKey) != null

@@ -1,12 +1,8 @@
 package com.x16.coe.fsc.album;
 
-import android.app.Activity;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.x16.coe.fsc.Droid;
 import com.x16.coe.fsc.R;
 import com.x16.coe.fsc.TestFscApp;
@@ -17,19 +13,14 @@ import com.x16.coe.fsc.vo.FscClassAlbumVO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import fscserver.Data;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LastUploadTest {
@@ -58,11 +49,7 @@ public class LastUploadTest {
         // 最近上传显示时再上传一张, 网格随之更新
         File photo = new File(album.getFilesDir(), "new.png");
         Files.write(photo.toPath(), Album.png(0x123456));
-        ((TextView) ReflectionHelpers.getField(album, "rightTxt")).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
-        LocalMedia m = new LocalMedia();
-        m.setPath(photo.getPath());
-        shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
+        Album.upload(album, photo);
         Droid.until("the new upload in the last uploads", 20000, () -> grid.getAdapter().getCount() == 3);
         assertEquals("new.png", ((FscClassAlbumVO) grid.getAdapter().getItem(0)).getFileName());
     }
