@@ -100,7 +100,9 @@ public class ServerConnector {
                     //启动客户端连接
                     ConnectFuture future = connector.connect(address);//创建连接
                     //等待连接创建完成
-                    future.awaitUninterruptibly(10, TimeUnit.SECONDS);
+                    if (!future.awaitUninterruptibly(10, TimeUnit.SECONDS)) {
+                        future.cancel();
+                    }
                     // If the attempt has not finished within 10 s, no session is returned and the
                     // next address is tried. A failed attempt throws into the catch below.
                     session = future.getSession();//获取会话
