@@ -41,7 +41,7 @@ public class ServerHandler extends IoHandlerAdapter {
         isConnect = true;
         stopAutoConnect();
         session.write("1".getBytes());
-        Timer connTimer = new Timer();
+        final Timer connTimer = new Timer();
         TimerTask connTask = new TimerTask() {
 
             @Override
@@ -50,7 +50,7 @@ public class ServerHandler extends IoHandlerAdapter {
                     MsgDispater.dispatchMsg("SERVER_CONNECT", (byte) 1);
                     Scheduler.schedule(new SessionPostCmd());
                 }
-
+                connTimer.cancel();
             }
         };
         connTimer.schedule(connTask, 1000L);
@@ -58,7 +58,9 @@ public class ServerHandler extends IoHandlerAdapter {
 
     public void addCommand(String cmdCode, ARsCmd command) {
         if (command != null) {
-            commandMap.put(cmdCode, command);
+            synchronized (commandMap) {
+                commandMap.put(cmdCode, command);
+            }
         }
     }
 
@@ -121,7 +123,10 @@ public class ServerHandler extends IoHandlerAdapter {
                     if ("FSC_NOTIFY_POST".equals(sign.getCmdCode())) {
                         Scheduler.nowSchedule(new FscNotifyPostCmd(sign));
                     } else {
-                        ARsCmd cmd = commandMap.get(sign.getToken());
+                        ARsCmd cmd;
+                        synchronized (commandMap) {
+                            cmd = commandMap.get(sign.getToken());
+                        }
                         if (cmd != null) {
                             if (ResqCode.SYSTEM_ERROR.equals(sign.getRespCode())) {
                                 MsgDispater.dispatchMsg("SYSTEM_ERROR", cmd.getCmdCode());
@@ -129,7 +134,9 @@ public class ServerHandler extends IoHandlerAdapter {
                                 cmd.resp(sign);
                                 cmd.respAfterDo();
                             }
-                            commandMap.remove(sign.getToken());
+                            synchronized (commandMap) {
+                                commandMap.remove(sign.getToken());
+                            }
                         }
                     }
                     // Runs after every parsed message, whether or not it matched a command.
