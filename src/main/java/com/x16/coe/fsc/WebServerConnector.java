@@ -75,8 +75,9 @@ public class WebServerConnector {
      */
     private void doLogin() {
         boolean loginSuccess = false;
+        HttpClient httpClient = null;
         try {
-            HttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             //请求超时
             httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 20000);
             //读取超时
@@ -152,6 +153,9 @@ public class WebServerConnector {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
             // doLogin usually runs on the timer's own thread. Cancelling that Timer lets the
             // current run finish, and a fresh timer replaces it.
             if (loginSuccess) {
@@ -175,6 +179,10 @@ public class WebServerConnector {
         try {
             HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(Constants.WEB_SERVER + "/logout.json?_method=delete");
+            Cookie appCookie = FscApp.instance.getAppCookie();
+            if (appCookie != null) {
+                httpPost.setHeader("Cookie", appCookie.getName() + "=" + appCookie.getValue());
+            }
             HttpResponse response = httpClient.execute(httpPost);
 
             if (response.getStatusLine().getStatusCode() == 200) {
