@@ -74,5 +74,11 @@ public class ADActivity extends BaseActivity {
     navHandler.sendEmptyMessageDelayed(GO_MAIN, 3000);
   }
 
+  @Override
+  protected void onDestroy() {
+    navHandler.removeMessages(GO_MAIN);
+    super.onDestroy();
+  }
+
 
 }
