@@ -80,7 +80,9 @@ public class CTeacherListActivity extends BaseCloseActivity {
                     // received [2,3] give [1, new 2, 3].
                     Map<Long, FscUserVO> teacherVOMap = new HashMap<>();
                     for (FscTeacherVO fscTeacherVO : updateList) {
-                        teacherVOMap.put(fscTeacherVO.getId(), tansUserVO(fscTeacherVO));
+                        if (!userVO.getId().equals(fscTeacherVO.getId())) {
+                            teacherVOMap.put(fscTeacherVO.getId(), tansUserVO(fscTeacherVO));
+                        }
                     }
                     for (int i = 0; i < sourceDateList.size(); i++) {
                         FscUserVO fscUserVO = sourceDateList.get(i);
@@ -174,6 +176,9 @@ public class CTeacherListActivity extends BaseCloseActivity {
 
     @Override
     public void onDestroy() {
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
         super.onDestroy();
     }
 }
