@@ -204,7 +204,7 @@ public class ChatActivity extends BaseCloseActivity implements OnClickListener, 
 		int type = sessionVO.getType();
 		if (3 == type) {
 			// 是系部管理员并且是官方公众服务号
-			if (userVO.isDean() && publicUserVO.getCode().equals("OS_OFFICIAL")) {
+			if (userVO.isDean() && publicUserVO != null && publicUserVO.getCode().equals("OS_OFFICIAL")) {
 				chatInputBar.showInputMsg2();// 只显示输入框
 			} else {
 				int inputMenu = 0;// 是否有自定义菜单
@@ -214,7 +214,8 @@ public class ChatActivity extends BaseCloseActivity implements OnClickListener, 
 					inputMsg = publicUserVO.getInputMsg();
 				}
 				//如果该公共服务号没有发布菜单，就不会显示自定义菜单
-				List<FscPublicMenuVO> menuList = (List<FscPublicMenuVO>) Scheduler
+				List<FscPublicMenuVO> menuList = publicUserVO == null ? new ArrayList<FscPublicMenuVO>()
+						: (List<FscPublicMenuVO>) Scheduler
 						.syncSchedule(new LcFscPublicMenuGetCmd(publicUserVO.getId(), 0L));
 				// An account with no published menus never shows the menu bar, even if its
 				// inputMenu flag is 1. With both flags 0, no show method is called.
@@ -764,6 +765,12 @@ public class ChatActivity extends BaseCloseActivity implements OnClickListener, 
 	}
 
 	@Override
+	protected void onDestroy() {
+		hideLoading.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// 发送按钮
@@ -881,15 +888,15 @@ public class ChatActivity extends BaseCloseActivity implements OnClickListener, 
 		if (pathList == null || pathList.size() == 0) {
 			return;
 		}
-		try {
-			for (String path : pathList) {
+		for (String path : pathList) {
+			try {
 				String key = ImageUtils.compressForQnKey(path);
 				FscChatRecorderVO messageVO = buildChatRecorder(key, 3);
 				chatHandler.doRecorderPost(messageVO, true);
+			} catch (Exception e) {
+				e.printStackTrace();
+				Toast.makeText(this, "图片发送失败", Toast.LENGTH_SHORT).show();
 			}
-
-		} catch (Exception e) {
-			e.printStackTrace();
 		}
 
 	}
