@@ -202,7 +202,7 @@ public class ChatGroupPostActivity extends BaseCloseActivity {
             userVO.setInviterId(userId);
             groupUserList.add(userVO);
 
-            if(i==2){
+            if(i<=2){
                 sb.append("、").append(maLinkmanVO.getName());
             }
             i++;
