@@ -126,7 +126,7 @@ public class ChatGroupSettingActivity extends BaseCloseActivity {
             }
             List<FscLinkmanVO> linkmans = (List<FscLinkmanVO>) Scheduler
                     .schedule(new LcFscChatGroupLinkmanListCmd(groupId));
-            if (linkmans != null && linkmans.size() > 0) {
+            if (linkmans != null) {
                 this.userModelList.addAll(getUserItemByGroup(linkmans));
             }
         } else {
@@ -158,12 +158,12 @@ public class ChatGroupSettingActivity extends BaseCloseActivity {
         this.gridView.setAdapter(this.groupUserHeadListAdapter);
         // id comes from getItemId, which is the userId or 0 when an entry has none, so it is
         // compared with the current user's id. The add button (type 2) is checked first because
-        // its id is also 0.
+        // its id is also 0; the own entry, which has no userId, opens the own page as well.
         this.gridView.setOnItemClickListener((parent, view, position, id) -> {
             GroupUserModel model = userModelList.get(position);
             if (model.type == 2) {
                 addGroupChatUser();
-            } else if (id == FscApp.instance.getMaUser().getId()) {
+            } else if (model.userId == null || id == FscApp.instance.getMaUser().getId()) {
                 Intent intent = new Intent(ChatGroupSettingActivity.this,
                         PersonalInformationActivity.class);
                 startActivity(intent);
@@ -686,9 +686,10 @@ public class ChatGroupSettingActivity extends BaseCloseActivity {
             } else {
                 viewCache = (ItemViewCache) convertView.getTag();
             }
-            // The add button shows only the add icon, and its name text is not set.
+            // The add button shows only the add icon, and its name text is cleared.
             if (model.type == 2) {
                 viewCache.portrait.setImageResource(R.drawable.sns_img_add);
+                viewCache.name.setText("");
             } else {
                 this.imageLoader.displayImage(model.portrait, viewCache.portrait);
                 viewCache.name.setText(model.name);
