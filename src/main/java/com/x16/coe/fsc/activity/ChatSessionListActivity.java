@@ -97,6 +97,11 @@ public class ChatSessionListActivity extends BaseCloseActivity {
 										// arrived.
 										FscSessionVO maSessionVO = (FscSessionVO) Scheduler
 												.syncSchedule(new LcFscSessionGetCmd(userId, 1));
+										if (maSessionVO == null) {
+											Toast.makeText(ChatSessionListActivity.this,
+													"会话信息获取失败", Toast.LENGTH_SHORT).show();
+											return;
+										}
 										forwardMessage(new UserChatHandler(),
 												maSessionVO.getSessionId());
 									}
