@@ -47,6 +47,8 @@ public class DetailDiskFileActivity extends BaseCloseActivity {
 
     private File file;
 
+    private long downloadId = -1; // 当前下载任务ID，-1表示无
+
     private Long fileId;
     private String fileName;
     private String fileType;
@@ -279,12 +281,15 @@ public class DetailDiskFileActivity extends BaseCloseActivity {
     }
 
     /**
-     * The receiver reacts to the first completion broadcast without checking which download
-     * finished, then unregisters itself.
+     * The receiver reacts to the completion broadcast of the download started here, then
+     * unregisters itself.
      */
     BroadcastReceiver onComplete = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                return;
+            }
             // 下载成功
             Toast.makeText(DetailDiskFileActivity.this, "下载成功", Toast.LENGTH_SHORT).show();
             downloadTv.setText("用其他应用打开");
@@ -294,6 +299,7 @@ public class DetailDiskFileActivity extends BaseCloseActivity {
                     FileUtils.openFile(file, DetailDiskFileActivity.this);
                 }
             });
+            downloadId = -1;
             unregisterReceiver(onComplete);
         }
     };
@@ -325,10 +331,19 @@ public class DetailDiskFileActivity extends BaseCloseActivity {
         // 允许显示下载界面。
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-        downloadManager.enqueue(request);
+        downloadId = downloadManager.enqueue(request);
 
         /** register download success broadcast **/
         registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downloadId != -1) {
+            downloadId = -1;
+            unregisterReceiver(onComplete);
+        }
+        super.onDestroy();
     }
 
 }
