@@ -346,6 +346,7 @@ public class FDiskFileActivity extends BaseCloseActivity {
                     // parentId is set to the target.
                     for (FscDiskFileVO diskFileVO : moveList) {
                         sourceDataList.remove(diskFileVO);
+                        dataListMap.remove(diskFileVO.getId());
                         diskFileVO.setParentId(parentId);
                     }
                     sortDiskFile(false);
@@ -622,27 +623,35 @@ public class FDiskFileActivity extends BaseCloseActivity {
         request.setTitle(fileName);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         downloadManager.enqueue(request);
-        // The completion receiver is registered once for each file queued.
-        registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // The completion receiver is registered once, with the first file queued.
+        if (!onCompleteRegistered) {
+            registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            onCompleteRegistered = true;
+        }
     }
 
     public void update() {
 
     }
 
+    private boolean onCompleteRegistered = false;
+
     /**
-     * Shows a toast when a download completes, then unregisters itself.
+     * Shows a toast when a download completes. It is unregistered in onDestroy.
      */
     BroadcastReceiver onComplete = new BroadcastReceiver() {
         @Override
         public void onReceive(Context ctxt, Intent intent) {
             Toast.makeText(FDiskFileActivity.this, "下载成功", Toast.LENGTH_SHORT).show();
-            unregisterReceiver(onComplete);
         }
     };
 
     @Override
     public void onDestroy() {
+        if (onCompleteRegistered) {
+            unregisterReceiver(onComplete);
+            onCompleteRegistered = false;
+        }
         super.onDestroy();
     }
 
