@@ -52,7 +52,9 @@ public class FDiskFileUploadActivity extends BaseCloseActivity {
         // 初始化列表，点击的时候会刷新listFile
         File[] files = sdCardDir.listFiles();
         localPath = sdCardDir.getPath();
-        sourceDataList.addAll(Arrays.asList(files));
+        if (files != null) {
+            sourceDataList.addAll(Arrays.asList(files));
+        }
         sortLocalFile();
         // 初始化控件
         this.listView = (ListView) findViewById(R.id.local_file_list);
@@ -72,14 +74,20 @@ public class FDiskFileUploadActivity extends BaseCloseActivity {
                     // becomes "/storage/emulated/0".
                     localPath = localPath.substring(0, localPath.lastIndexOf("/"));
                     sourceDataList.clear();
-                    sourceDataList.addAll(Arrays.asList(new File(localPath).listFiles()));
+                    File[] parentFiles = new File(localPath).listFiles();
+                    if (parentFiles != null) {
+                        sourceDataList.addAll(Arrays.asList(parentFiles));
+                    }
                     sortLocalFile();
                     FDiskFileUploadActivity.this.fileListAdapter.notifyDataSetChanged();
                 } else if (file.isDirectory()) {
                     FDiskFileUploadActivity.this.depth ++;
                     localPath += "/" + file.getName();
                     sourceDataList.clear();
-                    sourceDataList.addAll(Arrays.asList(new File(localPath).listFiles()));
+                    File[] childFiles = new File(localPath).listFiles();
+                    if (childFiles != null) {
+                        sourceDataList.addAll(Arrays.asList(childFiles));
+                    }
                     sortLocalFile();
                     FDiskFileUploadActivity.this.fileListAdapter.notifyDataSetChanged();
                 } else {
@@ -91,6 +99,7 @@ public class FDiskFileUploadActivity extends BaseCloseActivity {
                         progress.setCanceledOnTouchOutside(false);
                         progress.show();
                         // 记录文件路径
+                        pathList.clear();
                         pathList.add(file.getAbsolutePath());
                         VideoCompressor vc = new VideoCompressor(FDiskFileUploadActivity.this, pathList);
                         // 压缩视频文件
