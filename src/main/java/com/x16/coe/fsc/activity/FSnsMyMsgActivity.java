@@ -79,8 +79,6 @@ public class FSnsMyMsgActivity extends BaseCloseActivity {
         // A non-empty text shows the empty-list notice; null only marks the end of data.
         if (msgDataSource.isEmpty()){
             listView.noMoreData("亲，没有任何数据！");
-        } else {
-            listView.noMoreData(null);
         }
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
