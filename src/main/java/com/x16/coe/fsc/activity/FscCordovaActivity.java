@@ -66,6 +66,7 @@ public class FscCordovaActivity extends CordovaActivity {
                 StringBuffer sb = new StringBuffer();
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {
+                    pathList.clear();
                     for (LocalMedia media : selectList) {
                         // Later checks win: a compressed file is used over a cropped one, and a
                         // cropped one over the original.
@@ -126,6 +127,7 @@ public class FscCordovaActivity extends CordovaActivity {
                     // The worker thread iterates over a snapshot, so later selections added to
                     // pathList do not change this batch.
                     pathList4.addAll(pathList);
+                    pathList.clear();
                     List<String> strList = new ArrayList<>();
                     int size = pathList4.size();
                     // Scheduler.schedule returns the upload result directly, so hashing and
@@ -150,14 +152,12 @@ public class FscCordovaActivity extends CordovaActivity {
                                     runOnUiThread(() -> {
                                         progressDialog.dismiss();
                                         ValueImg.fail();
-                                        pathList.clear();
                                     });
                                     return;
                                 }
                             }
                             strList.add(fName);
                         }
-                        pathList.clear();
                         // Success is reported only when at least one name was collected.
                         if (strList.size() > 0) {
                             runOnUiThread(() -> {
@@ -192,10 +192,10 @@ public class FscCordovaActivity extends CordovaActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This removes the entry for ValueClose.currentActivity, which is not necessarily this
-        // instance. If that entry is not in the stack, the top entry is popped instead.
+        // This removes the entry for this instance. If that entry is not in the stack, the top
+        // entry is popped instead.
         int sSize = ValueClose.activityStack.size();
-        int index = ValueClose.activityStack.indexOf(ValueClose.currentActivity);
+        int index = ValueClose.activityStack.indexOf(this);
         if (index != -1 && index < sSize) {
             ValueClose.activityStack.remove(index);
         } else {
