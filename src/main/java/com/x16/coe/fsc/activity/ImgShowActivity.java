@@ -203,7 +203,7 @@ public class ImgShowActivity extends BaseCloseActivity {
 							imgPathList.remove(selectIndex);
 
 							MsgDispater.dispatchMsg("FSC_IMG_DEL", delImg);
-							if (mImageViews.isEmpty()) {
+							if (mImageViews.isEmpty() || (hasAD && mImageViews.size() == 1)) {
 								finish();
 							}
 							myPaperAdapter.notifyDataSetChanged();
@@ -271,7 +271,7 @@ public class ImgShowActivity extends BaseCloseActivity {
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Only detached from the pager; the view stays in mImageViews and is added again when
 			// the page returns.
-			container.removeView(mImageViews.get(position));
+			container.removeView((View) object);
 		}
 
 		@Override
