@@ -206,6 +206,14 @@ public class InitThridPartyActivity extends BaseActivity {
 		super.addHandler("NETWORK_DISABLE", networkDisableHandler);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
+	}
+
 	class TimeCount extends CountDownTimer {
 		public TimeCount(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);// 参数依次为总时长,和计时的时间间隔
