@@ -30,6 +30,12 @@ public class LeadInActivity extends BaseActivity {
 		doWelcome();
 	}
 
+	@Override
+	protected void onDestroy() {
+		navHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * 根据设置延时跳转到欢迎、广告或主页面
 	 */
