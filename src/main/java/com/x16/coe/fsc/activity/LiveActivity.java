@@ -29,7 +29,7 @@ public class LiveActivity extends BaseCloseActivity {
 
     private KSYVideoView liveVideoView;
 
-    private Long classId;
+    private Long classId = 0L;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,6 +144,8 @@ public class LiveActivity extends BaseCloseActivity {
                         liveVideoView.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Util.toast(activityContext, "\u6570\u636e\u9519\u8bef", true);
+                        finish();
                     }
                 }else{
                     // 未处于直播状态
