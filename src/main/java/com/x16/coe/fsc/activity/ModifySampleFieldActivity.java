@@ -139,6 +139,11 @@ public class ModifySampleFieldActivity extends BaseCloseActivity {
 					MsgDispater.dispatchMsg("FSC_DISK_FILE_NAME_PATCH", content);
 					finish();
 				} else if ("classAlbumName".equals(type)) {
+					if (content.length() > 20) {
+						Toast.makeText(getApplicationContext(), "字数不得超过20个", Toast.LENGTH_SHORT).show();
+						return;
+					}
+					
 					if(classAlbumType != null && !"".equals(classAlbumType)) {
 						content = content + "." + classAlbumType;
 					}
