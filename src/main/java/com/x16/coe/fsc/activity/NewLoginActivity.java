@@ -62,6 +62,14 @@ public class NewLoginActivity extends BaseActivity {
 		time = new TimeCount(60000, 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
+	}
+
 
 	private void initLoginView() {
 		returnImage = (ImageView) findViewById(R.id.return_image);
