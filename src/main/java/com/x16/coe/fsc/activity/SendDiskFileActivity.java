@@ -70,12 +70,13 @@ public class SendDiskFileActivity extends BaseCloseActivity {
 
             @Override
             public void handleMessage(Message msg) {
-                // Entries whose id is in dataListMap or whose dataStatus is 0 are skipped; the
-                // rest are appended. The dialog is dismissed even when msg.obj is null.
+                // Entries whose id is in dataListMap, whose dataStatus is 0 or whose parentId is
+                // not the folder on screen are skipped; the rest are appended. The dialog is
+                // dismissed even when msg.obj is null.
                 if (msg.obj != null) {
                     List<FscDiskFileVO> updateList = (List<FscDiskFileVO>) msg.obj;
                     for (FscDiskFileVO diskFileVO : updateList) {
-                        if (!dataListMap.containsKey(diskFileVO.getId())) {
+                        if (!dataListMap.containsKey(diskFileVO.getId()) && parentId.equals(diskFileVO.getParentId())) {
                             //状态为0的不添加到列表
                             if (diskFileVO.getDataStatus().intValue() != 0) {
                                 sourceDataList.add(diskFileVO);
@@ -125,6 +126,10 @@ public class SendDiskFileActivity extends BaseCloseActivity {
 
                     //查找本地是否有缓存
                     List<FscDiskFileVO> diskFileVOList = (List<FscDiskFileVO>) Scheduler.syncSchedule(new LcFscDiskFileListCmd(parentId));
+                    dataListMap.clear();
+                    for (FscDiskFileVO cachedVO : diskFileVOList) {
+                        dataListMap.put(cachedVO.getId(), cachedVO);
+                    }
                     sourceDataList.addAll(diskFileVOList);
 
                     sortDiskFile(true);
@@ -147,6 +152,10 @@ public class SendDiskFileActivity extends BaseCloseActivity {
                     Scheduler.schedule(new FscDiskFileListCmd(diskFileVO.getId()));
                     sourceDataList.clear();
                     List<FscDiskFileVO> diskFileVOList = (List<FscDiskFileVO>) Scheduler.syncSchedule(new LcFscDiskFileListCmd(diskFileVO.getId()));
+                    dataListMap.clear();
+                    for (FscDiskFileVO cachedVO : diskFileVOList) {
+                        dataListMap.put(cachedVO.getId(), cachedVO);
+                    }
                     sourceDataList.addAll(diskFileVOList);
 
                     sortDiskFile(true);
