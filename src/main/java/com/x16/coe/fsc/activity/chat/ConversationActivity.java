@@ -78,6 +78,14 @@ public class ConversationActivity extends BaseActivity {
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    if (Conversation.ConversationType.GROUP.equals(conversationType)) {
+      RongIM.getInstance().setGroupMembersProvider(null);
+    }
+    super.onDestroy();
+  }
+
   private void goToSetting(Class<?> chatSettingActivityClass) {
     Intent settingIntent = new Intent(ConversationActivity.this, chatSettingActivityClass);
     // Every settings screen receives the conversation id under the "sessionId" extra.
