@@ -63,9 +63,9 @@ public class WebviewChatView extends AChatView {
                                     context, R.style.NoTitleDialog,
                                     finalMessageVO, sessionVO);
                             dialog.show();
-                            // Returning false leaves the long press unconsumed, so releasing the
-                            // touch can also open the page.
-                            return false;
+                            // Returning true consumes the long press, so releasing the touch
+                            // does not also open the page.
+                            return true;
                         }
                     });
         } catch (JSONException e) {
