@@ -63,7 +63,7 @@ public class ChatListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        if (position > 0) {
+        if (position >= 0) {
             return list.get(position);
         }
 
@@ -216,6 +216,7 @@ public class ChatListAdapter extends BaseAdapter {
             }
 
         } else if (3 == type) {
+            viewHolder.tvHead.setImageDrawable(null);
             FscPublicUserVO mpu = BbiUtils.getFscPublicUser(targetId);
             if (mpu != null) {
                 Integer pubicId = BbiUtils.getSysPublicRes(mpu.getCode());
