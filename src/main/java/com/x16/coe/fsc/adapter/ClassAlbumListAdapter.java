@@ -158,6 +158,9 @@ public class ClassAlbumListAdapter extends BaseAdapter {
       } else {
         holder.tvChecked.setChecked(false);
       }
+    } else if (0 != checkBoxResource) {
+      holder.tvChecked.setOnCheckedChangeListener(null);
+      holder.tvChecked.setVisibility(View.GONE);
     }
 
     return convertView;
