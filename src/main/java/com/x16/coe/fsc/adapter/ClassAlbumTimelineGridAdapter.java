@@ -108,7 +108,7 @@ public class ClassAlbumTimelineGridAdapter extends BaseAdapter {
     private Bitmap createVideoThumbnail(String url, int width, int height) {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        int kind = MediaStore.Video.Thumbnails.MINI_KIND;
+        int kind = MediaStore.Video.Thumbnails.MICRO_KIND;
         try {
             if (Build.VERSION.SDK_INT >= 14) {
                 // On API 14 and later, the overload taking a header map is used, here with no
