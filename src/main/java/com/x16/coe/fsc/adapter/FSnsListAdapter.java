@@ -208,6 +208,7 @@ public class FSnsListAdapter extends BaseAdapter {
 				viewCache.name.setText(linkmanVO.getName());
 			} else {
 				viewCache.portrait.setImageResource(R.drawable.stub);
+				viewCache.name.setText("");
 			}
 			
 			// Hidden explicitly because a recycled row may have shown it for the user's own
@@ -363,7 +364,7 @@ public class FSnsListAdapter extends BaseAdapter {
 				viewCache.content.setText(msg);
 				
 				// Shorten long file names to "first8...last4.ext"
-				String tempStr = fileName.substring(0, fileName.lastIndexOf("."));
+				String tempStr = fileName.lastIndexOf(".") >= 0 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
 				// Example: base "quarterly_report_final" (22 chars) becomes "quarterl...inal.pdf".
 				// The extension comes from the lowercased fileType, not from the name.
 				if(tempStr.length() > 12) {
