@@ -175,8 +175,8 @@ public class ListViewAdapter extends BaseAdapter {
 				else
 					viewHolder.generalSwitch.setToggleOff();
 				viewHolder.generalTitle.setText(itemModel.getTitle());
-				// The listener is attached only when the model supplies one.
-				if (viewHolder.generalSwitch != null && itemModel.getOnToggleChangedListener() != null)
+				// The model's listener, or null, replaces any listener left on the recycled view.
+				if (viewHolder.generalSwitch != null)
 					viewHolder.generalSwitch.setOnToggleChanged(itemModel.getOnToggleChangedListener());
 				break;
 			case 4:
@@ -196,7 +196,7 @@ public class ListViewAdapter extends BaseAdapter {
 				break;
 			case 6:
 				// The whole row is clickable, not just its text.
-				if (viewHolder.content != null && itemModel.getListener() != null) viewHolder.content.setOnClickListener(itemModel.getListener());
+				if (viewHolder.content != null) viewHolder.content.setOnClickListener(itemModel.getListener());
 				viewHolder.setTitle.setText(itemModel.getTitle());
 
                 // A new ImgHandler is created on every bind of this row.
@@ -205,12 +205,12 @@ public class ListViewAdapter extends BaseAdapter {
 				break;
 			case 7:
 				// Types 7 and 8 bind identically and differ only in the layout inflated.
-				if (viewHolder.content != null && itemModel.getListener() != null) viewHolder.content.setOnClickListener(itemModel.getListener());
+				if (viewHolder.content != null) viewHolder.content.setOnClickListener(itemModel.getListener());
 				viewHolder.firstTextView.setText(itemModel.getFirstText());
 				viewHolder.secondTextView.setText(itemModel.getSecondText());
 				break;
 			case 8:
-				if (viewHolder.content != null && itemModel.getListener() != null) viewHolder.content.setOnClickListener(itemModel.getListener());
+				if (viewHolder.content != null) viewHolder.content.setOnClickListener(itemModel.getListener());
 				viewHolder.firstTextView.setText(itemModel.getFirstText());
 				viewHolder.secondTextView.setText(itemModel.getSecondText());
 				break;
