@@ -143,6 +143,11 @@ public class SchedulerService extends Service {
                             if (cmd.retry()) {
                                 removeCmd(cmd.getToken());
                                 schedule(cmd);
+                            } else {
+                                // 放弃
+                                removeCmd(cmd.getToken());
+                                cmd.onError(sign);
+                                doCmd();
                             }
                         } else {
                             respCmd(sign);
