@@ -54,7 +54,7 @@ public class LcQnFilePostCmd extends ALcCmd<QnResp> {
             Response r = e.response;
             // 请求失败时简单状态信息
             e.printStackTrace();
-            Log.e("QnUpload",r.toString());
+            Log.e("QnUpload",String.valueOf(r));
         }
         return ret;
     }
