@@ -65,6 +65,7 @@ public class FscActivityListCmd extends ARsCmd {
                 	//获取活动投票的会话
                 	FscSessionVO maSessionVO = (FscSessionVO) Scheduler.syncSchedule(new LcFscSessionGetCmd(publicUserVO.getId(), Integer.valueOf(3)));
                     if(maSessionVO==null){
+                    	super.dispatchMsg("FSC_ACTIVITY_LIST", activityVOList);
                     	return;
                     }
                 	FscPublicRecorderVO publicRecorderVO=new FscPublicRecorderVO();
