@@ -73,28 +73,30 @@ public class FscChatPublicRecorderPostCmd extends ARsCmd {
 
             FscSessionVODao maSessionVODao = getDaoSession().getFscSessionVODao();
             // Types not listed here keep the session's previous lastMsg.
-            if(recorderVO.getType().intValue() == 1){
-                fscSessionVO.setLastMsg("我:" + recorderVO.getMessage());
-            } else if(recorderVO.getType().intValue() == 2){
-                fscSessionVO.setLastMsg("我:[语音]");
-            } else if(recorderVO.getType().intValue() == 3){
-                fscSessionVO.setLastMsg("我:[图片]");
-            } else if(recorderVO.getType().intValue() == 11){
-                fscSessionVO.setLastMsg("我:[网页链接]");
+            if(fscSessionVO != null){
+                if(recorderVO.getType().intValue() == 1){
+                    fscSessionVO.setLastMsg("我:" + recorderVO.getMessage());
+                } else if(recorderVO.getType().intValue() == 2){
+                    fscSessionVO.setLastMsg("我:[语音]");
+                } else if(recorderVO.getType().intValue() == 3){
+                    fscSessionVO.setLastMsg("我:[图片]");
+                } else if(recorderVO.getType().intValue() == 11){
+                    fscSessionVO.setLastMsg("我:[网页链接]");
+                }
+                fscSessionVO.setDataStatus(1);
+                maSessionVODao.update(fscSessionVO);
+                dispatchMsg("FSC_SESSION_PATCH_CODE", fscSessionVO);
             }
-            fscSessionVO.setDataStatus(1);
-            maSessionVODao.update(fscSessionVO);
-            dispatchMsg("FSC_SESSION_PATCH_CODE", fscSessionVO);
 
-            // The insert, session update and send share one transaction. If building or sending
-            // throws, setTransactionSuccessful is skipped and endTransaction rolls back both
-            // writes.
+            // The insert and session update are committed before the send. If building or
+            // sending throws, the record stays stored at status 2 so the resend command can
+            // pick it up.
+            db.setTransactionSuccessful();
             CmdSignProtos.CmdSignPb sign = buildCmdSignPb(getCmdCode(),
                     ((FscChatPublicProtos.PRecorderPb) PbTransfer.voToPb(PbTransfer.CHAT_PUBLIC_RECORDER_FIELDS,
                     recorderVO, FscChatPublicProtos.PRecorderPb.class)).toByteString());
 
             super.send(sign);
-            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
