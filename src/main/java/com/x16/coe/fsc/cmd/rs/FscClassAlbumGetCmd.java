@@ -5,6 +5,7 @@ import com.x16.coe.fsc.protobuf.CmdSignProtos.CmdSignPb;
 import com.x16.coe.fsc.protobuf.FscClassAlbumProtos.ClassAlbumPb;
 import com.x16.coe.fsc.util.PbTransfer;
 import com.x16.coe.fsc.vo.FscClassAlbumVO;
+import com.x16.coe.fsc.vo.FscClassAlbumVODao;
 
 public class FscClassAlbumGetCmd extends ARcHttpCmd<CmdSignPb> {
 
@@ -32,7 +33,13 @@ public class FscClassAlbumGetCmd extends ARcHttpCmd<CmdSignPb> {
                         PbTransfer.FSC_CLASS_ALBUM_FIELD, classAlbumPb, FscClassAlbumVO.class);
                 // modifiedDate is cleared before the row is stored locally.
                 classAlbumVO.setModifiedDate(null);
-                super.getDaoSession().getFscClassAlbumVODao().insert(classAlbumVO);
+                // An entry stored before keeps its local AiId, so the row is replaced, not added twice.
+                FscClassAlbumVODao classAlbumVODao = super.getDaoSession().getFscClassAlbumVODao();
+                FscClassAlbumVO storedVO = classAlbumVODao.queryBuilder().where(FscClassAlbumVODao.Properties.Id.eq(classAlbumVO.getId())).limit(1).unique();
+                if (storedVO != null) {
+                    classAlbumVO.setAiId(storedVO.getAiId());
+                }
+                classAlbumVODao.insertOrReplace(classAlbumVO);
             }
             // With no source this dispatches null. If the insert throws, nothing is dispatched.
             super.dispatchMsg("FSC_CLASS_ALBUM_GET", classAlbumVO);
