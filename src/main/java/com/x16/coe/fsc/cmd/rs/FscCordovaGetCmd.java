@@ -61,7 +61,9 @@ public class FscCordovaGetCmd extends ARcHttpCmd<CmdSignPb> {
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        app.getSharedPreferences().edit().putLong("wwwVersion", version).apply();
+                                        if (version != null) {
+                                            app.getSharedPreferences().edit().putLong("wwwVersion", version).apply();
+                                        }
                                     }
                                     file.delete();
                                 }
