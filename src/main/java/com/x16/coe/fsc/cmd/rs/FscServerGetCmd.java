@@ -22,6 +22,7 @@ public class FscServerGetCmd extends ARsCmd {
         //1. 更新ip
         if (!"".equals(Constants.SD_URL)) {
             String result = "";
+            HttpClient httpClient = null;
             try {
                 HttpGet httpGet = new HttpGet(Constants.SD_URL);
                 HttpParams httpParameters = new BasicHttpParams();
@@ -29,20 +30,25 @@ public class FscServerGetCmd extends ARsCmd {
                 // status leaves result empty, and the servers keep their values.
                 HttpConnectionParams.setConnectionTimeout(httpParameters, 5000);
                 HttpConnectionParams.setSoTimeout(httpParameters, 10000);
-                HttpClient httpClient = new DefaultHttpClient(httpParameters);
+                httpClient = new DefaultHttpClient(httpParameters);
                 HttpResponse response = httpClient.execute(httpGet);
                 if (response.getStatusLine().getStatusCode() == 200) {
                     result = EntityUtils.toString(response.getEntity(), "UTF-8");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (httpClient != null) {
+                    httpClient.getConnectionManager().shutdown();
+                }
             }
             if (result != null && !"".equals(result)) {
                 //格式: host:port-host:port
                 String[] split = result.split("-");
                 // Only exactly two pairs are applied, e.g. "a:1-b:2", so the inner length > 1
-                // check always holds. A non-numeric port throws from Integer.valueOf outside the
-                // try.
+                // check always holds. A missing or non-numeric port is caught and logged, and the
+                // values not yet applied keep their old ones.
+                try {
                 if (split.length == 2) {
                     String[] serverPort = split[0].split(":");
                     Constants.SERVER_FIRST = serverPort[0];
@@ -52,6 +58,9 @@ public class FscServerGetCmd extends ARsCmd {
                         Constants.SERVER_SECOND = serverPort[0];
                         Constants.SERVER_SECOND_PORT = Integer.valueOf(serverPort[1]);
                     }
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
