@@ -73,6 +73,7 @@ public class FscSnsSinaMsgListCmd extends ARsCmd {
                         //定义一个任务
                         TimerTask connTask = new TimerTask() {
                             public void run() {
+                                connTimer.cancel();
                                 ArrayList<SinaStatus> statusList = statuses.statusList;
                                 //获取昨日这个时间戳,入库只保存昨日0点之后的文章
                                 Calendar cal = Calendar.getInstance();
@@ -130,6 +131,9 @@ public class FscSnsSinaMsgListCmd extends ARsCmd {
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                        }
+                                        if (sb.length() > 0) {
+                                            builder.setResPath(sb.substring(1));
                                         }
                                     }
                                     builder.setSinaId(Long.valueOf(sinaStatus.id));
@@ -209,6 +213,9 @@ public class FscSnsSinaMsgListCmd extends ARsCmd {
                     // creator, timestamp and resource path overwrite the local values, and
                     // DataStatus is set to 1 before insert-or-replace.
                     fscSnsMsgVO = fscSnsMsgVOMap.get(fscSnsMsgPb.getSinaId());
+                    if (fscSnsMsgVO == null) {
+                        continue;
+                    }
                     fscSnsMsgVO.setId(fscSnsMsgPb.getId());
                     fscSnsMsgVO.setSource(fscSnsMsgPb.getSource());
                     fscSnsMsgVO.setCreatedBy(fscSnsMsgPb.getCreatedBy());
