@@ -41,6 +41,8 @@ public class FscTeacherListCmd extends ARcHttpCmd<CmdSignProtos.CmdSignPb>{
                 teacherVOList=PbTransfer.listPbToVo(PbTransfer.FSC_TEACHER_FIELDS,teacherListPb.getTeacherPbList(),FscTeacherVO.class);
                 FscTeacherVODao fscTeacherVODao=super.getDaoSession().getFscTeacherVODao();
                 List<FscTeacherVO> list;
+                fscTeacherVODao.getDatabase().beginTransaction();
+                try {
                 for(FscTeacherVO fscTeacherVO:teacherVOList){
                     // sortLetters is derived locally from the name on every sync, never taken from
                     // the server.
@@ -55,11 +57,16 @@ public class FscTeacherListCmd extends ARcHttpCmd<CmdSignProtos.CmdSignPb>{
                         fscTeacherVODao.update(fscTeacherVO);
                     }
                 }
+                fscTeacherVODao.getDatabase().setTransactionSuccessful();
+                } finally {
+                    fscTeacherVODao.getDatabase().endTransaction();
+                }
             }
 
             super.dispatchMsg("FSC_TEACHER_LIST",teacherVOList);
         }catch (Exception e){
             e.printStackTrace();
+            super.dispatchMsg("FSC_TEACHER_LIST",null);
         }
     }
 
