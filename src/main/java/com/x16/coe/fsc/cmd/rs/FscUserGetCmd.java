@@ -19,6 +19,7 @@ public class FscUserGetCmd extends ARcHttpCmd<CmdSignProtos.CmdSignPb> {
     private String uid;
     private boolean hasResp;
     private SHARE_MEDIA platform;
+    private Timer respTimer;
     public FscUserGetCmd(Long userId){
         this.userId=userId;
     }
@@ -45,7 +46,8 @@ public class FscUserGetCmd extends ARcHttpCmd<CmdSignProtos.CmdSignPb> {
         // Reset per request; the 10-second timer reports a connection failure unless resp sets
         // this first.
         hasResp=false;
-        Timer timer=new Timer();
+        final Timer timer=new Timer();
+        respTimer=timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -53,6 +55,7 @@ public class FscUserGetCmd extends ARcHttpCmd<CmdSignProtos.CmdSignPb> {
                     FscUserGetCmd.this.dispatchMsg("NETWORK_DISABLE");
                     FscUserGetCmd.this.showError("服务器连接失败,请稍候再试");
                 }
+                timer.cancel();
             }
         },1000*10);
         return sign;
@@ -62,6 +65,9 @@ public class FscUserGetCmd extends ARcHttpCmd<CmdSignProtos.CmdSignPb> {
     public void resp(CmdSign sign) {
         // Set before parsing, so even an empty or unparsable reply stops the timeout error.
         hasResp=true;
+        if(respTimer!=null){
+            respTimer.cancel();
+        }
         FscUserVO userVO=null;
         if(sign.getSource()!=null){
             try{
