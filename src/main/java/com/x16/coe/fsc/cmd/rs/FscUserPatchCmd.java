@@ -42,6 +42,7 @@ public class FscUserPatchCmd extends ARsCmd {
                 super.dispatchMsg("FSC_USER_PATCH",maUserVO);
             } catch (Exception e) {
                 e.printStackTrace();
+                super.dispatchMsg("FSC_USER_PATCH", (byte) 0, e.getMessage());
             }
         } else {
             super.dispatchMsg("FSC_USER_PATCH", (byte) 0,cmdSign.getMsg());
