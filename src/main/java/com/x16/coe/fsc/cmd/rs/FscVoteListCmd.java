@@ -65,9 +65,10 @@ public class FscVoteListCmd extends ARsCmd {
                 if(!voteVOList.isEmpty()){
                     FscPublicUserVO publicUserVO = (FscPublicUserVO) Scheduler.syncSchedule(new LcFscPublicUserGetCmd("SYS_ACT_VOTE"));
                     FscSessionVO maChatSessionVO = (FscSessionVO)Scheduler.syncSchedule(new LcFscSessionGetCmd(publicUserVO.getId(), Integer.valueOf(3)));
-                    // With no type-3 session for the vote account, this returns before
-                    // FSC_VOTE_LIST is dispatched, although the votes are already saved.
+                    // With no type-3 session for the vote account, no announcement is posted, but
+                    // FSC_VOTE_LIST is still dispatched for the saved votes.
                     if(maChatSessionVO == null){
+                        super.dispatchMsg("FSC_VOTE_LIST", voteVOList);
                         return;
                     }
                     FscPublicRecorderVO publicRecorderVO = new FscPublicRecorderVO();
