@@ -180,12 +180,13 @@ public class SessionPostCmd extends ARcHttpCmd<CmdSignProtos.CmdSignPb> {
             MobclickAgent.onProfileSignIn(userId);
             Scheduler.schedule(new FscBbiListCmd());
             FscApp.instance.setAppCookie(null);
+            super.dispatchMsg("LOGIN_CODE");
         } catch (Exception e) {
-            // Any failure is only printed. "LOGIN_CODE" is still dispatched below without a
-            // success flag, so a partly set-up login looks the same to listeners.
+            // Any failure is printed and then dispatched under "LOGIN_CODE" with (byte)0, as in
+            // onError, so listeners can tell it from a completed login.
             e.printStackTrace();
+            super.dispatchMsg("LOGIN_CODE", (byte) 0, sign.getMsg());
         }
-        super.dispatchMsg("LOGIN_CODE");
 
 
     }
