@@ -209,6 +209,9 @@ public class ContactsFragment extends BaseFragment
         {
             // The header occupies position 0, so item positions are shifted by one; position 3
             // maps to linkmanVOList index 2.
+            if (position < sortListView.getHeaderViewsCount()) {
+                return;
+            }
             FscLinkmanVO linkmanVO = (FscLinkmanVO)(linkmanVOList.get((position - 1)));;
             // The stored position includes the header offset.
             linkmanVO.setPosition(position);
