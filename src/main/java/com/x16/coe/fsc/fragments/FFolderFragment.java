@@ -140,6 +140,16 @@ public class FFolderFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        try {
+            getActivity().unregisterReceiver(onComplete);
+        } catch (IllegalArgumentException e) {
+            // Not registered.
+        }
+        super.onDestroy();
+    }
+
     private void initViews() {
         folderRelative = (RelativeLayout) view.findViewById(R.id.f_class_album_header_folder);
         rankRelative = (RelativeLayout) view.findViewById(R.id.f_class_album_header_rank);
@@ -196,6 +206,7 @@ public class FFolderFragment extends BaseFragment {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(editText, 1);
                 }
@@ -293,6 +304,8 @@ public class FFolderFragment extends BaseFragment {
                 sourceDataList.addAll(classAlbumList);
 
                 sortClassAlbum(true);
+                allDataList.clear();
+                allDataList.addAll(sourceDataList);
                 sortAdapter.initSelectMap();
                 sortAdapter.notifyDataSetChanged();
             } else if (classAlbumVO.getFileId() == 0) {
@@ -308,6 +321,8 @@ public class FFolderFragment extends BaseFragment {
                 sourceDataList.addAll(classAlbumList);
 
                 sortClassAlbum(true);
+                allDataList.clear();
+                allDataList.addAll(sourceDataList);
                 sortAdapter.initSelectMap();
                 sortAdapter.notifyDataSetChanged();
             } else {
@@ -484,6 +499,16 @@ public class FFolderFragment extends BaseFragment {
                 // that fails either test is dropped. An unknown id is added only when live and
                 // under parentId. Entries of other folders are ignored.
                 List<FscClassAlbumVO> updataList = (List<FscClassAlbumVO>) msg.obj;
+                String keyword = searchEdit.getText().toString();
+                if (keyword.length() != 0) {
+                    // Entries hidden by the search are put back so the merge covers the whole folder.
+                    for (Object item : dataListMap.values()) {
+                        FscClassAlbumVO albumVO = (FscClassAlbumVO) item;
+                        if (parentId.equals(albumVO.getParentId()) && !sourceDataList.contains(albumVO)) {
+                            sourceDataList.add(albumVO);
+                        }
+                    }
+                }
                 for (FscClassAlbumVO classAlbumVO : updataList) {
                     if (dataListMap.containsKey(classAlbumVO.getId())) {
                         FscClassAlbumVO fscClassAlbumVO = (FscClassAlbumVO) dataListMap.get(classAlbumVO.getId());
@@ -523,10 +548,18 @@ public class FFolderFragment extends BaseFragment {
                             noneImg.setVisibility(View.GONE);
                         }
                         sortListView.setVisibility(View.VISIBLE);
-                        // allDataList is refreshed only after a full sync with a non-empty result;
-                        // the search filter reads from this snapshot.
+                        // allDataList is refreshed after a folder change and after a full sync with a
+                        // non-empty result; the search filter reads from this snapshot.
                         allDataList.clear();
                         allDataList.addAll(sourceDataList);
+                        if (keyword.length() != 0) {
+                            for (FscClassAlbumVO albumVO : allDataList) {
+                                if (!"back".equals(albumVO.getFileType()) && !albumVO.getFileName().contains(keyword)) {
+                                    sourceDataList.remove(albumVO);
+                                }
+                            }
+                            sortAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             }
@@ -632,9 +665,12 @@ public class FFolderFragment extends BaseFragment {
     private void sortClassAlbum(Boolean addBackFolder) {
         List<FscClassAlbumVO> folderVOs = new ArrayList<FscClassAlbumVO>();
         List<FscClassAlbumVO> fileVOs = new ArrayList<FscClassAlbumVO>();
+        FscClassAlbumVO backVO = null;
 
         for (FscClassAlbumVO classAlbumVO : sourceDataList) {
-            if (classAlbumVO.getFileId() == 0L) {
+            if ("back".equals(classAlbumVO.getFileType())) {
+                backVO = classAlbumVO;
+            } else if (classAlbumVO.getFileId() == 0L) {
                 folderVOs.add(classAlbumVO);
             } else {
                 fileVOs.add(classAlbumVO);
@@ -668,6 +704,8 @@ public class FFolderFragment extends BaseFragment {
                 fileVO.setFileName("..");
                 fileVO.setFileType("back");
                 sourceDataList.add(fileVO);
+            } else if (backVO != null) {
+                sourceDataList.add(backVO);
             }
         }
         sourceDataList.addAll(folderVOs);
