@@ -83,6 +83,15 @@ public class FindFragment extends BaseFragment implements View.OnClickListener{
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        view = null;
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
 
     @Override
     protected void initHandler() {
