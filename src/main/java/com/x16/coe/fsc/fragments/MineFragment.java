@@ -266,6 +266,7 @@ public class MineFragment extends BaseFragment {
             mineFunctionModelList.add(mineClassfunctionModel);
         }
 
+        gridView.setVisibility(View.VISIBLE);
         // With no enabled functions the grid is hidden, although its adapter is still set below.
         if (mineFunctionModelList.size() == 0) {
             gridView.setVisibility(View.GONE);
