@@ -9,7 +9,7 @@ public class AlbumIdComparator implements Comparator<FscClassAlbumVO> {
 	@Override
 	public int compare(FscClassAlbumVO lhs, FscClassAlbumVO rhs) {
 		// Orders larger ids first; an item whose id is null sorts ahead of one that has an id.
-		int i = -1;
+		int i = rhs.getId() == null ? 0 : -1;
 		if (lhs.getId() != null) {
 			if (rhs.getId() == null) {
 				i = 1;
