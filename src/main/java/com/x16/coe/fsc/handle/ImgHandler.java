@@ -13,6 +13,7 @@ import com.x16.coe.fsc.persist.FscUserVO;
 import com.x16.coe.fsc.utils.BbiUtils;
 import com.x16.coe.fsc.utils.Utils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -37,6 +38,7 @@ public class ImgHandler {
 
     private MemoryCache bitmapCache;
     private Map<ImageView, String> imageViews = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
+    private static final ExecutorService SHARED_POOL = Executors.newFixedThreadPool(5);
     private ExecutorService executorService;
     private Handler handler;
     private String domain;
@@ -58,8 +60,8 @@ public class ImgHandler {
     public ImgHandler(Context context) {
         this.context = context;
         bitmapCache = MemoryCache.getInstance();
-        // Each instance gets its own pool of five download threads.
-        executorService = Executors.newFixedThreadPool(5);
+        // All instances share one pool of five download threads.
+        executorService = SHARED_POOL;
         handler = new Handler(context.getMainLooper());
         if (userVO != null) {
             domain = userVO.getBucketDomain();
@@ -73,7 +75,7 @@ public class ImgHandler {
         this.defaultImg = defaultImg;
         this.context = context;
         bitmapCache = MemoryCache.getInstance();
-        executorService = Executors.newFixedThreadPool(5);
+        executorService = SHARED_POOL;
         handler = new Handler(context.getMainLooper());
         if (userVO != null) {
             domain = userVO.getBucketDomain();
@@ -147,8 +149,8 @@ public class ImgHandler {
 
     /**
      * Drawn as the view background. Lookup order: full image in memory, full image on disk,
-     * thumbnail in memory, then download into the thumbnail folder. Only the download branch
-     * registers the view in imageViews.
+     * thumbnail in memory, then download into the thumbnail folder. The view is registered in
+     * imageViews under the path it last looked up.
      */
     private void displayThumbnail(String imgName, ImageView imageView, String param) {
         if (imgName != null && !"".equals(imgName)) {
@@ -159,6 +161,7 @@ public class ImgHandler {
                 imgName = imgName.substring(lastIndexOf + 1);
             }
             String localUrl = BbiUtils.getImgPath() + "/" + imgName;
+            imageViews.put(imageView, localUrl);
             Bitmap bitmap = bitmapCache.get(localUrl);
             if (bitmap != null) {
                 BitmapDrawable ob = new BitmapDrawable(context.getResources(), bitmap);
@@ -277,23 +280,42 @@ public class ImgHandler {
         if (parentFile != null) {
             parentFile.mkdirs();
         }
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        OutputStream os = null;
         try {
             URL imageUrl = new URL(remoteUrl);
-            HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
+            conn = (HttpURLConnection) imageUrl.openConnection();
             // Connect and read each time out after 30 seconds.
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             conn.setInstanceFollowRedirects(true);
-            InputStream is = conn.getInputStream();
-            OutputStream os = new FileOutputStream(f);
+            is = conn.getInputStream();
+            os = new FileOutputStream(f);
             Utils.CopyStream(is, os);
             os.close();
-            conn.disconnect();
             bitmap = decodeFile(f);
         } catch (Throwable ex) {
             ex.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     // 解码图像以显示并防止OOM
