@@ -88,6 +88,7 @@ public class NettyConnector implements IConnector {
         }
         if (executorService != null) {
             executorService.shutdown();
+            executorService = null;
         }
     }
 
