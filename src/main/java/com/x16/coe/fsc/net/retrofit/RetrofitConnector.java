@@ -31,7 +31,7 @@ public class RetrofitConnector implements IConnector {
 	private Retrofit retrofit;
 	private IService service;
 
-	private static RetrofitConnector connector;
+	private static volatile RetrofitConnector connector;
 
 	/**
 	 * Only the first call builds the connector. Later calls return that same instance and ignore
@@ -41,12 +41,12 @@ public class RetrofitConnector implements IConnector {
 		if (connector == null) {
 			synchronized (NettyConnector.class) {
 				if (connector == null) {
-					connector = new RetrofitConnector();
+					RetrofitConnector instance = new RetrofitConnector();
 					// The OkHttp client is built once here and shared by every request made
 					// through this connector.
 					OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 					httpClientBuilder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-					connector.retrofit = new Retrofit.Builder()
+					instance.retrofit = new Retrofit.Builder()
 							.baseUrl(baseUrl)
 							.client(httpClientBuilder.build())
 							.addConverterFactory(ProtoConverterFactory.create())
@@ -54,7 +54,8 @@ public class RetrofitConnector implements IConnector {
 							.build();
 					// The service must be created after retrofit is assigned, because it is built
 					// from that instance.
-					connector.service = connector.retrofit.create(IService.class);
+					instance.service = instance.retrofit.create(IService.class);
+					connector = instance;
 				}
 			}
 		}
