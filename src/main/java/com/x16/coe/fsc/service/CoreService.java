@@ -58,7 +58,7 @@ public class CoreService extends Service {
 	private  MsgRegister msgRegister=MsgRegister.getRegister();
     private Timer syncTimer=new Timer();
     private TimerTask syncTask;
-    private boolean socketConnect=false;
+    private volatile boolean socketConnect=false;
     private NotificationManager notificationManager;
 
     @Override
@@ -103,7 +103,7 @@ public class CoreService extends Service {
                             FscUserVO userVO=FscApp.instance.getMaUser();
                             // Tourists skip the contact, class, teacher and group syncs. The
                             // message count and error post below run for every user.
-                            if((userVO!=null) && (userVO.getIsTourist().intValue()==0)){
+                            if((userVO!=null) && ((userVO.getIsTourist()==null) || (userVO.getIsTourist().intValue()==0))){
                                 Scheduler.schedule(new FscLinkmanListCmd());
                                 Scheduler.schedule(new FscClassUserListCmd());
                                 Scheduler.schedule(new FscClassSessionListCmd());
@@ -165,12 +165,11 @@ public class CoreService extends Service {
                 }
                 // 设置PendingIntent
                 PendingIntent contentIntent = PendingIntent.getActivity(
-                        CoreService.this, 0, notificationIntent,
+                        CoreService.this, wrapper.getNid(), notificationIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
-                // The request code is always 0, and the target class is often the same. In that
-                // case the notifications share one PendingIntent, and FLAG_UPDATE_CURRENT puts the
-                // newest extras on earlier notifications that are still shown.
+                // The request code is the notification's nid, so notifications shown under
+                // different ids keep their own PendingIntent and extras.
                 builder.setContentIntent(contentIntent)
                         .setSmallIcon(R.drawable.xdy) // 设置状态栏内的小图标
                         .setWhen(System.currentTimeMillis()) // 设置时间发生时间
