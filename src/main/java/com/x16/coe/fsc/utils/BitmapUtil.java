@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,8 @@ public class BitmapUtil {
         canvas.drawColor(Color.rgb(0xDD, 0xDE, 0xE0));
         for (int i = 0; i < bitmaps.length; i++) {
             MyBitmapEntity entity = entityList.get(i);
-            canvas.drawBitmap(bitmaps[i], entity.x, entity.y, null);
+            canvas.drawBitmap(bitmaps[i], null,
+                    new RectF(entity.x, entity.y, entity.x + entity.width, entity.y + entity.height), null);
         }
         return combined;
     }
