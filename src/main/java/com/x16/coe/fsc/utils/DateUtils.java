@@ -65,10 +65,11 @@ public class DateUtils {
         Date nowDate = new Date();
         Calendar nowCal = Calendar.getInstance();
         nowCal.setTime(nowDate);
-        // Seconds and milliseconds are kept, so the boundary sits within the first minute of the
-        // day.
+        // Seconds and milliseconds are cleared, so the boundary sits at the start of the day.
         nowCal.set(Calendar.HOUR_OF_DAY,0);
         nowCal.set(Calendar.MINUTE,0);
+        nowCal.set(Calendar.SECOND,0);
+        nowCal.set(Calendar.MILLISECOND,0);
 
         int todayWeek = nowCal.get(Calendar.DAY_OF_WEEK);
         int weekYear = nowCal.get(Calendar.WEEK_OF_YEAR);
