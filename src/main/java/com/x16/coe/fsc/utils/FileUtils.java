@@ -161,15 +161,18 @@ public class FileUtils {
         if (!file.exists()) {
             return null;
         }
+        FileInputStream fileIn = null;
         ObjectInputStream in = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fileIn = new FileInputStream(file);
+            in = new ObjectInputStream(fileIn);
             return in.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         } finally {
             close(in);
+            close(fileIn);
         }
     }
 
