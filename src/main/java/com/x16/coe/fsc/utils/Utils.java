@@ -51,8 +51,8 @@ public class Utils {
     private static String trainType = "";
 
     /**
-     * Copies in 1024-byte chunks until read returns -1. Any exception ends the copy without
-     * notice, and neither stream is closed here.
+     * Copies in 1024-byte chunks until read returns -1. Any exception ends the copy and is
+     * rethrown as a RuntimeException, and neither stream is closed here.
      */
     public static void CopyStream(InputStream is, OutputStream os)
     {
@@ -69,7 +69,7 @@ public class Utils {
                 os.write(bytes,0,count);
             }
         }
-        catch(Exception ex){}
+        catch(Exception ex){ throw new RuntimeException(ex); }
     }
 
     /**
