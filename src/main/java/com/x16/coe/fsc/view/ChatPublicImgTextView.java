@@ -166,6 +166,16 @@ public class ChatPublicImgTextView extends ListView {
 		}
 
 		@Override
+		public int getViewTypeCount() {
+			return 2;
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			return position == 0 ? 0 : 1;
+		}
+
+		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ImgTextModel model = list.get(position);
 			ViewHolder viewCache = null;
