@@ -55,18 +55,18 @@ public class ImgPopWindow extends PopupWindow {
                 FscDiskFileVO diskFileVO = new FscDiskFileVO();
                 diskFileVO.setParentId(0l);
                 diskFileVO.setFilePath(filePath);
-                if(filePath.contains("http://")){
+                if(filePath.contains("http://") || filePath.contains("https://")){
                     diskFileVO.setFileId(-2l);
                     diskFileVO.setFileName(filePath);
                     diskFileVO.setFileSize(0l);
                 }
                 else {
                     Long fileSize = (Long)params.get("fileSize");
-                    // Local files are named by their MD5 plus everything from the last dot on,
+                    // Local files are named by their MD5 plus everything from the name's last dot on,
                     // e.g. "/sdcard/a.jpg" becomes "<md5>.jpg"; a path without a dot keeps the
                     // bare MD5.
                     String fileName = FileUtils.getFileMd5(filePath);
-                    if(filePath.contains(".")) {
+                    if(filePath.lastIndexOf(".") > filePath.lastIndexOf("/")) {
                         String filePrefix = filePath.substring(filePath.lastIndexOf("."));
                         fileName =fileName+filePrefix;
                     }
