@@ -141,7 +141,7 @@ public class InputEditText extends EditText implements View.OnFocusChangeListene
         // typed at 0 becomes 7.
         for(int i=0,j=replyLocation.size();i<j;i++){
             if(count>0&&(replyLocation.get(i)-1)>start) {
-                replyLocation.set(i, replyLocation.get(i) - count);
+                replyLocation.set(i, replyLocation.get(i) - count + after);
             }else if(after>0&&replyLocation.get(i)>start){
                 replyLocation.set(i, replyLocation.get(i) + after);
             }
