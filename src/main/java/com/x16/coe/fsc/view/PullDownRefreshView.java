@@ -34,8 +34,8 @@ import java.util.Map;
 /**
  * List with a pull-down header and a load-more footer. The header is tucked above the top by
  * negative padding and slides into view as the user drags. The state moves DONE → PULL_TO_FRESH ↔
- * RELEASE_TO_FRESH → LOADING, and only returns to DONE on release below the threshold or through
- * onRefreshCompleted().
+ * RELEASE_TO_FRESH → LOADING, and only returns to DONE on release below the threshold, on a
+ * cancelled gesture, or through onRefreshCompleted().
  */
 public class PullDownRefreshView extends ListView implements AbsListView.OnScrollListener {
 
@@ -250,6 +250,12 @@ public class PullDownRefreshView extends ListView implements AbsListView.OnScrol
                         canPull = false;
                         distanceY = 0;
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    state = STATE_DONE;
+                    onHeaderViewStateChanged();
+                    canPull = false;
+                    distanceY = 0;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if(canPull){
