@@ -42,6 +42,7 @@ public class GroupCreateTest {
         ConversationActivity chat = Droid.until(ConversationActivity.class, 20000);
         Data.Group g = Chats.server(d -> d.groups.values().iterator().next());
         assertEquals(201L, g.leaderId);
+        assertEquals("张爸爸、李妈妈、王老师...", g.name);
         assertEquals(Arrays.asList(201L, 202L, 101L), Chats.members(g.id));
         assertEquals("GROUP-" + g.id, chat.getIntent().getData().getQueryParameter("targetId"));
         assertEquals(g.name, Chats.title(chat));

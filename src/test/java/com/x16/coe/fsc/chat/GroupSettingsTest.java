@@ -2,6 +2,7 @@ package com.x16.coe.fsc.chat;
 
 import android.app.Activity;
 import android.util.Base64;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.x16.coe.fsc.R;
 import com.x16.coe.fsc.TestFscApp;
 import com.x16.coe.fsc.activity.ChatGroupSettingActivity;
 import com.x16.coe.fsc.activity.ModifySampleFieldActivity;
+import com.x16.coe.fsc.activity.PersonalInformationActivity;
 import com.x16.coe.fsc.application.FscApp;
 import com.x16.coe.fsc.utils.FileUtils;
 
@@ -35,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingsTest {
     @Test
-    public void theLeaderMutesRenamesAndChangesThePortrait() throws Exception {
+    public void theLeaderMutesRenamesChangesThePortraitAndOpensTheOwnPage() throws Exception {
         long id = Chats.group("家委会", 201, 202, 101);
         ChatGroupSettingActivity settings = Chats.groupSettings("parent1", id);
         ListView list = (ListView) settings.findViewById(R.id.group_chat_setting_list);
@@ -65,5 +67,14 @@ public class GroupSettingsTest {
         String key = FileUtils.getFileMd5(img.getAbsolutePath()) + ".png";
         Droid.until("the new portrait", 20000, () -> key.equals(Chats.server(d -> d.groups.get(id).portrait)));
         assertArrayEquals(png, TestFscApp.server.file(key));
+
+        // 自己的头像 -> 个人信息
+        GridView grid = (GridView) settings.findViewById(R.id.group_chat_user_gridview);
+        int own = 0;
+        while (grid.getAdapter().getItemId(own) != 0) {
+            own++;
+        }
+        grid.performItemClick(grid.getAdapter().getView(own, null, grid), own, 0);
+        Droid.until(PersonalInformationActivity.class, 10000);
     }
 }
