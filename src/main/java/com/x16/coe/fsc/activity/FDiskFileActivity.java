@@ -278,6 +278,7 @@ public class FDiskFileActivity extends BaseCloseActivity {
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                             inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                         }
