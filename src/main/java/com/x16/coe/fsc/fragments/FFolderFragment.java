@@ -326,20 +326,20 @@ public class FFolderFragment extends BaseFragment {
                 sortAdapter.initSelectMap();
                 sortAdapter.notifyDataSetChanged();
             } else {
-                // Size label for the detail screen. divide uses scale 2 and rounding mode 0
-                // (ROUND_UP). Example: 1,572,864 bytes gives 1.5MB. 512,000 bytes gives 0.49 MB,
-                // which is not above 1, so it shows 500.0KB. Exactly 1,048,576 bytes gives 1.00,
+                // Size label for the detail screen. divide uses scale 2 and ROUND_UP. Example:
+                // 1,572,864 bytes gives 1.5MB. 512,000 bytes gives 0.49 MB, which is not above 1,
+                // so it shows 500.0KB. Exactly 1,048,576 bytes gives 1.00,
                 // which is also not above 1, so it shows 1024.0KB.
                 float returnValue = 0;
                 BigDecimal filesize = new BigDecimal(classAlbumVO.getFileSize());
                 BigDecimal megabyte = new BigDecimal(1024 * 1024);
-                returnValue = filesize.divide(megabyte, 2, 0).floatValue();
+                returnValue = filesize.divide(megabyte, 2, BigDecimal.ROUND_UP).floatValue();
                 String fileSizeStr = "";
                 if (returnValue > 1) {
                     fileSizeStr = (returnValue + "MB");
                 } else {
                     BigDecimal kilobyte = new BigDecimal(1024);
-                    returnValue = filesize.divide(kilobyte, 2, 0).floatValue();
+                    returnValue = filesize.divide(kilobyte, 2, BigDecimal.ROUND_UP).floatValue();
                     fileSizeStr = (returnValue + "KB");
                 }
                 Intent intent = new Intent(getActivity(), DetailDiskFileActivity.class);

@@ -116,8 +116,8 @@ public class FLastUploadFragment extends BaseFragment {
                     else {
                         BigDecimal filesize = new BigDecimal(classAlbumVO.getFileSize().longValue());
                         BigDecimal megabyte = new BigDecimal(1024 * 1024);
-                        // Rounding mode 0 is ROUND_UP, with 2 decimals: 1572864 bytes gives 1.5MB.
-                        float returnValue = filesize.divide(megabyte, 2, 0).floatValue();
+                        // ROUND_UP with 2 decimals: 1572864 bytes gives 1.5MB.
+                        float returnValue = filesize.divide(megabyte, 2, BigDecimal.ROUND_UP).floatValue();
                         String fileSizeStr;
                         // Exactly 1 MB is not greater than 1, so 1048576 bytes shows as 1024.0KB.
                         if (returnValue > 1) {
@@ -125,7 +125,7 @@ public class FLastUploadFragment extends BaseFragment {
                         }
                         else {
                             BigDecimal kilobyte = new BigDecimal(1024);
-                            returnValue = filesize.divide(kilobyte, 2, 0).floatValue();
+                            returnValue = filesize.divide(kilobyte, 2, BigDecimal.ROUND_UP).floatValue();
                             fileSizeStr = returnValue + "KB";
                         }
                         Intent intent = new Intent(getActivity(), DetailDiskFileActivity.class);
