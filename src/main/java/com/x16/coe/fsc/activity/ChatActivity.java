@@ -1108,12 +1108,12 @@ public class ChatActivity extends BaseCloseActivity implements OnClickListener, 
 		final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (inputMethodManager.isActive()) {
 			// The keyboard is shown after a 100 ms delay and only if the input method manager
-			// reports it is active. Flag 1 is SHOW_IMPLICIT.
+			// reports it is active.
 			mEditText.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					mEditText.requestFocus();
-					inputMethodManager.showSoftInput(mEditText, 1);
+					inputMethodManager.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
 				}
 			}, 100);
 		}

@@ -200,15 +200,14 @@ public class FFolderFragment extends BaseFragment {
                             Scheduler.schedule(fscClassAlbumPostCmd);
                         }
                     }).setNegativeButton("取消", null).show();
-            // Requests the keyboard 500 ms later so the dialog is on screen first. Flag 1 is
-            // InputMethodManager.SHOW_IMPLICIT.
+            // Requests the keyboard 500 ms later so the dialog is on screen first.
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     timer.cancel();
                     InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.showSoftInput(editText, 1);
+                    inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 }
             }, 500);
         });
