@@ -11,9 +11,9 @@ import com.x16.coe.fsc.R;
 import com.x16.coe.fsc.application.FscApp;
 import com.x16.coe.fsc.persist.FscUserVO;
 import com.x16.coe.fsc.utils.BbiUtils;
+import com.x16.coe.fsc.utils.FileUtils;
 import com.x16.coe.fsc.utils.Utils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -298,24 +298,13 @@ public class ImgHandler {
         } catch (Throwable ex) {
             ex.printStackTrace();
         } finally {
-            closeQuietly(is);
-            closeQuietly(os);
+            FileUtils.close(is);
+            FileUtils.close(os);
             if (conn != null) {
                 conn.disconnect();
             }
         }
         return bitmap;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     // 解码图像以显示并防止OOM

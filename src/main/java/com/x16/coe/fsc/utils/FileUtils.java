@@ -287,7 +287,7 @@ public class FileUtils {
         }
     }
 
-    private static void close(java.io.Closeable closeable) {
+    public static void close(java.io.Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
