@@ -38,8 +38,8 @@ public class ImgHandler {
 
     private MemoryCache bitmapCache;
     private Map<ImageView, String> imageViews = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
-    private static final ExecutorService SHARED_POOL = Executors.newFixedThreadPool(5);
-    private ExecutorService executorService;
+    // All instances share one pool of five download threads.
+    private static final ExecutorService executorService = Executors.newFixedThreadPool(5);
     private Handler handler;
     private String domain;
     /**
@@ -60,8 +60,6 @@ public class ImgHandler {
     public ImgHandler(Context context) {
         this.context = context;
         bitmapCache = MemoryCache.getInstance();
-        // All instances share one pool of five download threads.
-        executorService = SHARED_POOL;
         handler = new Handler(context.getMainLooper());
         if (userVO != null) {
             domain = userVO.getBucketDomain();
@@ -75,7 +73,6 @@ public class ImgHandler {
         this.defaultImg = defaultImg;
         this.context = context;
         bitmapCache = MemoryCache.getInstance();
-        executorService = SHARED_POOL;
         handler = new Handler(context.getMainLooper());
         if (userVO != null) {
             domain = userVO.getBucketDomain();
