@@ -94,13 +94,22 @@ public class SendDiskFileActivity extends BaseCloseActivity {
         super.addHandler("FSC_DISK_FILE_LIST", diskFileListHandler);
     }
 
+    /**
+     * dataListMap holds exactly the entries of the folder on screen, so the list handler can tell
+     * known entries from new ones.
+     */
+    private void rememberShown(List<FscDiskFileVO> diskFileVOList) {
+        dataListMap.clear();
+        for (FscDiskFileVO diskFileVO : diskFileVOList) {
+            dataListMap.put(diskFileVO.getId(), diskFileVO);
+        }
+    }
+
     private void initViews() {
         listView = (ListView) findViewById(R.id.disk_file_list);
 
         List<FscDiskFileVO> diskFileVOList = (List<FscDiskFileVO>) Scheduler.syncSchedule(new LcFscDiskFileListCmd(parentId));
-        for(FscDiskFileVO diskFileVO : diskFileVOList) {
-            dataListMap.put(diskFileVO.getId(), diskFileVO);
-        }
+        rememberShown(diskFileVOList);
 
         sourceDataList.addAll(diskFileVOList);
         sortDiskFile(true);
@@ -126,10 +135,7 @@ public class SendDiskFileActivity extends BaseCloseActivity {
 
                     //查找本地是否有缓存
                     List<FscDiskFileVO> diskFileVOList = (List<FscDiskFileVO>) Scheduler.syncSchedule(new LcFscDiskFileListCmd(parentId));
-                    dataListMap.clear();
-                    for (FscDiskFileVO cachedVO : diskFileVOList) {
-                        dataListMap.put(cachedVO.getId(), cachedVO);
-                    }
+                    rememberShown(diskFileVOList);
                     sourceDataList.addAll(diskFileVOList);
 
                     sortDiskFile(true);
@@ -152,10 +158,7 @@ public class SendDiskFileActivity extends BaseCloseActivity {
                     Scheduler.schedule(new FscDiskFileListCmd(diskFileVO.getId()));
                     sourceDataList.clear();
                     List<FscDiskFileVO> diskFileVOList = (List<FscDiskFileVO>) Scheduler.syncSchedule(new LcFscDiskFileListCmd(diskFileVO.getId()));
-                    dataListMap.clear();
-                    for (FscDiskFileVO cachedVO : diskFileVOList) {
-                        dataListMap.put(cachedVO.getId(), cachedVO);
-                    }
+                    rememberShown(diskFileVOList);
                     sourceDataList.addAll(diskFileVOList);
 
                     sortDiskFile(true);
