@@ -226,29 +226,7 @@ public class FFolderFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (allDataList.size() != 0) {
-                    sourceDataList.clear();
-                    sourceDataList.addAll(allDataList);
-                    FscClassAlbumVO backFolder = null;
-                    // The ".." entry is taken out before filtering so its name cannot hide it, and
-                    // it is put back at the top afterwards. get(0) is safe here because
-                    // allDataList was non-empty.
-                    if ("back".equals(sourceDataList.get(0).getFileType())) {
-                        backFolder = sourceDataList.get(0);
-                        sourceDataList.remove(0);
-                    }
-                    for (FscClassAlbumVO classAlbumVO : allDataList) {
-                        // Case-sensitive substring match. Empty text matches every entry, which
-                        // restores the full list.
-                        if (!classAlbumVO.getFileName().contains(s.toString())) {
-                            sourceDataList.remove(classAlbumVO);
-                        }
-                    }
-                    if (backFolder != null) {
-                        sourceDataList.add(0, backFolder);
-                    }
-                    sortAdapter.notifyDataSetChanged();
-                }
+                filterByName(s.toString());
             }
 
             @Override
@@ -552,12 +530,7 @@ public class FFolderFragment extends BaseFragment {
                         allDataList.clear();
                         allDataList.addAll(sourceDataList);
                         if (keyword.length() != 0) {
-                            for (FscClassAlbumVO albumVO : allDataList) {
-                                if (!"back".equals(albumVO.getFileType()) && !albumVO.getFileName().contains(keyword)) {
-                                    sourceDataList.remove(albumVO);
-                                }
-                            }
-                            sortAdapter.notifyDataSetChanged();
+                            filterByName(keyword);
                         }
                     }
                 }
@@ -653,6 +626,35 @@ public class FFolderFragment extends BaseFragment {
             }
         };
         activity.addHandler("FSC_CLASS_ALBUM_SORT", classAlbumSortHandler);
+    }
+
+    /**
+     * Shows the entries of allDataList whose names contain keyword.
+     */
+    private void filterByName(String keyword) {
+        if (allDataList.size() != 0) {
+            sourceDataList.clear();
+            sourceDataList.addAll(allDataList);
+            FscClassAlbumVO backFolder = null;
+            // The ".." entry is taken out before filtering so its name cannot hide it, and
+            // it is put back at the top afterwards. get(0) is safe here because
+            // allDataList was non-empty.
+            if ("back".equals(sourceDataList.get(0).getFileType())) {
+                backFolder = sourceDataList.get(0);
+                sourceDataList.remove(0);
+            }
+            for (FscClassAlbumVO classAlbumVO : allDataList) {
+                // Case-sensitive substring match. Empty text matches every entry, which
+                // restores the full list.
+                if (!classAlbumVO.getFileName().contains(keyword)) {
+                    sourceDataList.remove(classAlbumVO);
+                }
+            }
+            if (backFolder != null) {
+                sourceDataList.add(0, backFolder);
+            }
+            sortAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
