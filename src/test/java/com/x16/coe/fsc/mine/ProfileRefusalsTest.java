@@ -1,5 +1,6 @@
 package com.x16.coe.fsc.mine;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.x16.coe.fsc.Droid;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +29,12 @@ public class ProfileRefusalsTest {
         Mine.tap(Mine.profileList(info), 2, R.id.double_text_relative);
         ModifySampleFieldActivity username = Droid.until(ModifySampleFieldActivity.class, 10000);
         ((EditText) username.findViewById(R.id.field)).setText("teacher2");
+        long looping = loopingThreads();
         Mine.clickRight(username);
         Droid.until("the server's refusal", 20000, () -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
+        long shown = System.currentTimeMillis();
+        Droid.until("a moment after the toast", 5000, () -> System.currentTimeMillis() > shown + 500);
+        assertEquals("no thread left waiting after the error toast", looping, loopingThreads());
         assertEquals(username, Droid.top());
         assertEquals("teacher1", FscApp.instance.getMaUser().getUsername());
         assertEquals(103L, Mine.user("teacher2").id);
@@ -46,5 +53,14 @@ public class ProfileRefusalsTest {
         assertEquals(patch, Droid.top());
         assertEquals("13800000001", Mine.user("teacher1").mobile);
         assertEquals("13800000001", FscApp.instance.getMaUser().getMobile());
+    }
+
+    /** Threads other than the main one that sit in a message loop. */
+    private static long loopingThreads() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(e -> e.getKey() != Looper.getMainLooper().getThread())
+                .filter(e -> Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().equals("android.os.Looper")
+                        && f.getMethodName().equals("loop")))
+                .count();
     }
 }

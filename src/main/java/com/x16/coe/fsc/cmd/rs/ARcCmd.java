@@ -1,6 +1,7 @@
 package com.x16.coe.fsc.cmd.rs;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -64,16 +65,13 @@ public abstract class ARcCmd<T> extends ACmd<T> {
 
     protected void showError(String mgs){
         final Context context = super.getApp().getApplicationContext();
-        new Thread(){
+        // Shown on the main looper, as a Toast needs one.
+        new Handler(Looper.getMainLooper()).post(new Runnable(){
             @Override
             public void run() {
-                // A plain thread has no Looper, and Toast needs one, so one is prepared here.
-                // loop() does not return.
-                Looper.prepare();
                 Toast.makeText(context, mgs, Toast.LENGTH_SHORT).show();
-                Looper.loop();
             }
-        }.start();
+        });
     }
 
     protected CmdSignPb buildCmdSignPb(){

@@ -2,6 +2,7 @@ package com.x16.coe.fsc.cmd.rs;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -123,15 +124,13 @@ public abstract class ARsCmd {
 
     protected void showError(final String mgs) {
         final Context context = getApp().getApplicationContext();
-        new Thread() {
+        // Shown on the main looper, as a Toast needs one.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                // Toast needs a Looper; loop() does not return.
-                Looper.prepare();
                 Toast.makeText(context, mgs, Toast.LENGTH_SHORT).show();
-                Looper.loop();
             }
-        }.start();
+        });
     }
 
     protected void sendMessage(byte what) {
