@@ -29,6 +29,8 @@ public class SearchUserTest {
 
         text.setText("老师");
         Droid.until("two teachers", 10000, () -> result.getCount() == 2);
+        // typed on before the first search's reply: only the last search's users are listed
+        text.setText("老师");
         text.setText("13900000003");
         Droid.until("one parent", 10000, () -> result.getCount() == 1);
         assertEquals("赵妈妈", ((SearchVO) result.getItemAtPosition(0)).getName());

@@ -9,14 +9,20 @@ import com.x16.coe.fsc.util.PbTransfer;
 import java.util.List;
 
 /**
- * Searches users by keyword. Every outcome is reported under "FSC_USER_LIST", while the wire
- * command code is "SEARCH_USER_LIST".
+ * Searches users by keyword. The newest search's outcome is reported under "FSC_USER_LIST", while
+ * the wire command code is "SEARCH_USER_LIST".
  */
 public class FscUserListCmd extends ARcHttpCmd<CmdSignProtos.CmdSignPb> {
     private String keyword;
 
+    /**
+     * The newest search; a reply to an older one comes after its list was reset and is dropped.
+     */
+    private static FscUserListCmd latest;
+
     public FscUserListCmd(String keyword) {
         this.keyword = keyword;
+        latest = this;
     }
 
     @Override
@@ -27,6 +33,9 @@ public class FscUserListCmd extends ARcHttpCmd<CmdSignProtos.CmdSignPb> {
 
     @Override
     public void resp(CmdSign sign) {
+        if (this != latest) {
+            return;
+        }
         try {
             // An empty reply still dispatches, with null instead of a list, so listeners always
             // get an answer for that case.
