@@ -53,9 +53,11 @@ public class VoiceChatView extends AChatView {
             // switches to in-call mode.
             earpieceSet = (FscSettingVO) Scheduler.syncSchedule(new LcFscSettingGetCmd(1,
                     "EARPIECE"));
-            // The click listener reads this field when the click happens, so it always uses the
-            // player created by the latest setContent call.
-            mediaPlayer = new MediaPlayer();
+            // One player serves every voice row: each click resets it, and stopAudio reaches the
+            // one that plays.
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+            }
             if (earpieceSet == null || earpieceSet.getValue() == 0) {
                 audioManager.setMode(AudioManager.MODE_NORMAL);
             } else {
@@ -99,10 +101,10 @@ public class VoiceChatView extends AChatView {
                         }
                         mediaPlayer.setDataSource(filePath);
                         mediaPlayer.prepare();
+                        mediaPlayer.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mediaPlayer.start();
                 }
             });
 
