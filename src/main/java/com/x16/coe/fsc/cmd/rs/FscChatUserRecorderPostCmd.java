@@ -59,17 +59,20 @@ public class FscChatUserRecorderPostCmd extends ARsCmd {
 
             FscSessionVODao maSessionVODao = super.getDaoSession().getFscSessionVODao();
 
-            fscSessionVO.setDataStatus(1);
-            maSessionVODao.update(fscSessionVO);
-            dispatchMsg("FSC_SESSION_PATCH_CODE", fscSessionVO);
+            if (fscSessionVO != null) {
+                fscSessionVO.setDataStatus(1);
+                maSessionVODao.update(fscSessionVO);
+                dispatchMsg("FSC_SESSION_PATCH_CODE", fscSessionVO);
+            }
 
-            // Shares one transaction with the insert and session update. A failure while building
-            // or sending rolls back both writes.
+            // The insert and session update are committed before the send. If building or
+            // sending throws, the record stays stored with the caller's status (2, sending) so
+            // the resend command can pick it up.
+            db.setTransactionSuccessful();
             CmdSignProtos.CmdSignPb sign = super.buildCmdSignPb(getCmdCode(),
                     ((FscChatUserProtos.URecorderPb) PbTransfer.voToPb(PbTransfer.CHAT_USER_RECORDER_FIELDS, recorderVO,
                     FscChatUserProtos.URecorderPb.class)).toByteString());
             super.send(sign);
-            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -86,6 +89,9 @@ public class FscChatUserRecorderPostCmd extends ARsCmd {
                 .where(FscSessionVODao.Properties.Type.eq(1))
                 .limit(1)
                 .unique();
+        if (fscSessionVO == null) {
+            return;
+        }
         // Types not listed here keep the session's previous lastMsg.
         if (recorderVO.getType().intValue() == 1) {
             fscSessionVO.setLastMsg(recorderVO.getMessage());
