@@ -234,9 +234,10 @@ public class ChatListAdapter extends BaseAdapter {
     }
 
     /**
-     * Compares only day-of-month and week-of-month numbers, not full dates. Same day number gives
-     * "HH:mm". A later day in the same week gives a weekday name. A different week gives "MM-dd".
-     * Anything else gives "yyyy-MM-dd".
+     * Compares day-of-month and week-of-month numbers within the current month; a date in another
+     * month or year never counts as today or this week. Same day gives "HH:mm". A later day in the
+     * same week gives a weekday name. A different week gives "MM-dd". Anything else gives
+     * "yyyy-MM-dd".
      */
     private String timeMaker(Date date) {
         Calendar c1 = Calendar.getInstance();
@@ -244,6 +245,10 @@ public class ChatListAdapter extends BaseAdapter {
         Calendar now = Calendar.getInstance();
         int x = now.get(Calendar.DAY_OF_MONTH)
                 - c1.get(Calendar.DAY_OF_MONTH);
+        if (now.get(Calendar.YEAR) != c1.get(Calendar.YEAR)
+                || now.get(Calendar.MONTH) != c1.get(Calendar.MONTH)) {
+            x = -1;
+        }
         // Indexed by Calendar.DAY_OF_WEEK, which runs from 1 (Sunday) to 7 (Saturday), so slot 0
         // is never used.
         String[] weeks = {"", "上周日", "周一", "周二", "周三", "周四", "周五", "周六"};
